@@ -1,0 +1,68 @@
+package com.calbenia.mys.ui.home.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.calbenia.mys.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the fragment's view fields and the tv_switch click handler to a view tree, and clears them
+ * again in unbind.
+ */
+public class PopularityListFragment_ViewBinding implements Unbinder {
+  private PopularityListFragment target;
+
+  private View tvSwitchView;
+
+  @UiThread
+  public PopularityListFragment_ViewBinding(final PopularityListFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.myRecycleView = Utils.findRequiredViewAsType(source, R.id.myRecycleView, "field 'myRecycleView'", RecyclerView.class);
+    target.iv_no_data = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'iv_no_data'", ImageView.class);
+    // The description names both the field and the click method, and is used only if
+    // R.id.tv_switch is absent.
+    view = Utils.findRequiredView(source, R.id.tv_switch, "field 'tv_switch' and method 'swichList'");
+    target.tv_switch = Utils.castView(view, R.id.tv_switch, "field 'tv_switch'", TextView.class);
+    // Held separately so unbind can remove the listener after the target reference is cleared.
+    tvSwitchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.swichList();
+      }
+    });
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PopularityListFragment target = this.target;
+    // Calling unbind twice fails here, because the first call nulled the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smartRefreshLayout = null;
+    target.myRecycleView = null;
+    target.iv_no_data = null;
+    target.tv_switch = null;
+    target.tv_type = null;
+
+    // Detaching the listener drops the view's reference to the fragment held by the anonymous
+    // class.
+    tvSwitchView.setOnClickListener(null);
+    tvSwitchView = null;
+  }
+}
