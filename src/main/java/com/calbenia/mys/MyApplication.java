@@ -1,0 +1,6 @@
+package com.calbenia.mys;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+}
