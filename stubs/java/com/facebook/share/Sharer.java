@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's share.Sharer: holds the result type of a share.
+package com.facebook.share;
+
+public interface Sharer {
+
+    final class Result {
+    }
+}
