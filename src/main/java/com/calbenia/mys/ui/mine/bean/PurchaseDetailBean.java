@@ -1,0 +1,4 @@
+package com.calbenia.mys.ui.mine.bean;
+
+public class PurchaseDetailBean {
+}
