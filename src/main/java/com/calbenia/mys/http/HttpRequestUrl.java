@@ -14,10 +14,10 @@ public class HttpRequestUrl {
     }
 
     public void setBaseUrl_hans() {
-        baseUrl = "https://api.reader.example/api321az.php?language=zh-Hans";
+        baseUrl = System.getProperty("mys.api", "https://api.reader.example/api321az.php") + "?language=zh-Hans";
     }
     public void setBaseUrl_hant() {
-        baseUrl = "https://api.reader.example/api321az.php?language=zh-Hant";
+        baseUrl = System.getProperty("mys.api", "https://api.reader.example/api321az.php") + "?language=zh-Hant";
     }
 
 }
