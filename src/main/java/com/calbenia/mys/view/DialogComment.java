@@ -33,7 +33,7 @@ public class DialogComment extends Dialog {
      * Passes the EditText itself, not its text, with no empty check. The dialog closes even
      * without a listener.
      */
-    @OnClick(R.id.tv_send_comment)
+    @OnClick(R.id.btn_send_comment)
     void sendComment() {
         if (onSendCommentListener != null) {
             onSendCommentListener.sendComment(et_comment);

@@ -253,6 +253,24 @@ public class SelectedBean {
     public static class DiscountBean {
 
         private int discount;
+        private String title;
+        private String pic1;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getPic1() {
+            return pic1;
+        }
+
+        public void setPic1(String pic1) {
+            this.pic1 = pic1;
+        }
 
         public int getDiscount() {
             return discount;
