@@ -1,0 +1,74 @@
+package com.calbenia.mys.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.calbenia.mys.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogsTest {
+    private Activity activity;
+    private final List<String> calls = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void click(android.app.Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void buyDiscountBookDialogShowsPricesAndConfirms() {
+        BuyDiscountBookDialog dialog = new BuyDiscountBookDialog(activity, "buy?", "20", "18");
+        dialog.setOnConfirmButtonClickListener(() -> calls.add("buy"));
+        dialog.show();
+        assertEquals(": 18", ((TextView) dialog.findViewById(R.id.tv_discount_price)).getText().toString());
+        click(dialog, R.id.tv_confirm);
+        assertEquals(List.of("buy"), calls);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void confirmDialogCallsTheTappedButtonsListener() {
+        ConfirmDialog dialog = new ConfirmDialog(activity);
+        dialog.setOnConfirmButtonClickListener(() -> calls.add("confirm"));
+        dialog.setOnCancelButtonClickListener(() -> calls.add("cancel"));
+        dialog.show();
+        click(dialog, R.id.tv_cancel);
+        assertFalse(dialog.isShowing());
+        dialog.show();
+        click(dialog, R.id.tv_confirm);
+        assertEquals(List.of("cancel", "confirm"), calls);
+    }
+
+    @Test
+    public void loadingViewSpinsWhileShown() {
+        LoadingView loadingView = new LoadingView(activity);
+        loadingView.startAnimation();
+        assertTrue(loadingView.isShowing());
+        assertNotNull(loadingView.iv_loading.getAnimation());
+        loadingView.stopAnimation();
+        assertFalse(loadingView.isShowing());
+        assertNull(loadingView.iv_loading.getAnimation());
+    }
+}
