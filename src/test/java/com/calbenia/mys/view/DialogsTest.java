@@ -32,7 +32,9 @@ public class DialogsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** Idles first: a view is attached, so ButterKnife's click debounce can reset, once drawn. */
     private static void click(android.app.Dialog dialog, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -50,14 +52,14 @@ public class DialogsTest {
 
     @Test
     public void confirmDialogCallsTheTappedButtonsListener() {
-        ConfirmDialog dialog = new ConfirmDialog(activity);
-        dialog.setOnConfirmButtonClickListener(() -> calls.add("confirm"));
-        dialog.setOnCancelButtonClickListener(() -> calls.add("cancel"));
-        dialog.show();
-        click(dialog, R.id.tv_cancel);
-        assertFalse(dialog.isShowing());
-        dialog.show();
-        click(dialog, R.id.tv_confirm);
+        for (int button : new int[]{R.id.tv_cancel, R.id.tv_confirm}) {
+            ConfirmDialog dialog = new ConfirmDialog(activity);
+            dialog.setOnConfirmButtonClickListener(() -> calls.add("confirm"));
+            dialog.setOnCancelButtonClickListener(() -> calls.add("cancel"));
+            dialog.show();
+            click(dialog, button);
+            assertFalse(dialog.isShowing());
+        }
         assertEquals(List.of("cancel", "confirm"), calls);
     }
 
