@@ -90,6 +90,12 @@ public class PurchaseDetailDialog extends Dialog {
         initPurchaseDetail(pageIndex);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initAdapter() {
         purchaseDetailBeans = new ArrayList<>();
         purchaseDetailAdapter = new PurchaseDetailAdapter(mContext, purchaseDetailBeans);
