@@ -2,11 +2,29 @@ package com.calbenia.mys.ui.home.bean;
 
 public class BookDetailMoreCommentBean {
 
+    private String id;
+    private String uid;
     private String headerPic;
     private String nicheng;
     private String insert_time;
     private String content;
     private String vip;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
 
     public String getHeaderPic() {
         return headerPic;
