@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     //注册
-    @OnClick(R.id.tv_register)
+    @OnClick(R.id.tv_register_account)
     void registerAccount() {
         startActivity(new Intent(this, RegisterActivity.class));
     }

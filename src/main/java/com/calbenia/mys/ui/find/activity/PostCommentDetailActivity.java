@@ -113,7 +113,7 @@ public class PostCommentDetailActivity extends BaseActivity{
     private List<PostDetailBean.SubPostListBean> subPostsBeanList;
     private boolean isAttention;
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.rel_back)
     void finishCurrentView(){
         ActivityManagerUtils.getInstance().removeActivity(this);
         finish();
@@ -151,7 +151,7 @@ public class PostCommentDetailActivity extends BaseActivity{
 
     private boolean isClickZan = false;
     /**点赞*/
-    @OnClick(R.id.tv_zan_number)
+    @OnClick(R.id.ll_zan_number)
     void zanNumber(){
         if (MyApplication.getInstance().getPersonalMessageBean()!=null){
             if (!isClickZan){
@@ -169,7 +169,7 @@ public class PostCommentDetailActivity extends BaseActivity{
     /**
      * 评论发表
      */
-    @OnClick(R.id.tv_send)
+    @OnClick(R.id.tv_send_answer)
     void send(){
         if (MyApplication.getInstance().getPersonalMessageBean()!=null){
             if (TextUtils.isEmpty(MyApplication.getInstance().getPersonalMessageBean().getNicheng())||

@@ -138,7 +138,7 @@ public class PostDetailActivity extends BaseActivity {
     }
 
     //用户返回
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.rel_back)
     void finishCurrentView() {
         ActivityManagerUtils.getInstance().removeActivity(this);
         finish();
@@ -174,7 +174,7 @@ public class PostDetailActivity extends BaseActivity {
     }
 
     //帖子点赞
-    @OnClick(R.id.tv_zan_number)
+    @OnClick(R.id.iv_zan)
     void zanNumber() {
         if (MyApplication.getInstance().getPersonalMessageBean() == null) {
             startActivity(new Intent(PostDetailActivity.this, LoginActivity.class));
@@ -190,7 +190,7 @@ public class PostDetailActivity extends BaseActivity {
     }
 
     //发送
-    @OnClick(R.id.tv_send)
+    @OnClick(R.id.tv_send_answer)
     void send() {
         if (MyApplication.getInstance().getPersonalMessageBean() != null) {
             if (TextUtils.isEmpty(MyApplication.getInstance().getPersonalMessageBean().getNicheng()) ||

@@ -154,7 +154,7 @@ public class SendPostActivity extends BaseActivity {
     /**
      * 添加书
      */
-    @OnClick(R.id.iv_add_book)
+    @OnClick(R.id.tv_add_book)
     void addBook() {
 
         Intent intent = new Intent();
@@ -166,7 +166,7 @@ public class SendPostActivity extends BaseActivity {
     /**
      * 添加图片
      */
-    @OnClick(R.id.iv_add_image)
+    @OnClick(R.id.tv_add_image)
     void addImage() {
         showPhotoDialog();
     }
@@ -185,7 +185,7 @@ public class SendPostActivity extends BaseActivity {
                 dialogSettingNick.show();
                 dialogSettingNick.setOnSettingNickListener(new DialogSettingNick.OnSettingNickListener() {
                     @Override
-                    public void setNick(EditText editText) {
+                    public void setNcik(EditText editText) {
                         SendPostActivity.this.setNick(editText);
                     }
                 });
@@ -304,7 +304,7 @@ public class SendPostActivity extends BaseActivity {
         photoDialog.show();
         photoDialog.setOnTakePhotoClickListener(new PhotoDialog.OnTakePhotoClickListener() {
             @Override
-            public void takePhotoClick() {
+            public void itemClick() {
                 // Request codes 1 (storage) and 2 (camera) are matched in
                 // onRequestPermissionsResult, which opens the album or camera once access is
                 // granted.
@@ -318,7 +318,7 @@ public class SendPostActivity extends BaseActivity {
         });
         photoDialog.setOnSwitchAlbumClickListener(new PhotoDialog.OnSwitchAlbumClickListener() {
             @Override
-            public void switchAlbumClick() {
+            public void itemClick() {
                 if (ContextCompat.checkSelfPermission(SendPostActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     //没有取得存储权限，申请权限
                     ActivityCompat.requestPermissions(SendPostActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

@@ -156,7 +156,7 @@ public class BookCommentDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.tv_answer)
+    @OnClick(R.id.tv_send_answer)
     void sendAnswer(){
         String answer = et_answer.getText().toString().trim();
         // With no profile, the user is sent to login. With an empty or default nickname, a

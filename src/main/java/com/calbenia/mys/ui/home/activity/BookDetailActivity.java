@@ -211,7 +211,7 @@ public class BookDetailActivity extends BaseActivity {
      */
     private String authorOtherBookId;
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.rel_back)
     void finishCurrentView(){
         // Pairs with addActivity in initData so the shared activity list does not keep this screen
         // after it closes.
@@ -219,7 +219,7 @@ public class BookDetailActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick({R.id.ll_score})
+    @OnClick({R.id.iv_make_score})
     void makeScore(){
         // Scoring needs a logged-in user; without one the login screen opens instead of the
         // dialog.
@@ -240,7 +240,7 @@ public class BookDetailActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.tv_author}) void searchAuthorBook(){
+    @OnClick({R.id.ll_author}) void searchAuthorBook(){
         Intent intent=new Intent();
         intent.putExtra("SEARCH_AUTHOR_BOOK",bookDetailBean.getAuthor());
         intent.putExtra("className","BookDetailActivity");
@@ -248,7 +248,7 @@ public class BookDetailActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick({R.id.ll_author_other})
+    @OnClick({R.id.tv_look_more_other})
     void searchAuthorBook1(){
         if (bookDetailBean != null) {
             Intent intent=new Intent();
@@ -281,7 +281,7 @@ public class BookDetailActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick({R.id.ll_peach_blossom})
+    @OnClick({R.id.ll_peachBlossom})
     void sendPeachBlossom(){
         Intent intent=new Intent();
         intent.putExtra("type",1);
@@ -291,7 +291,7 @@ public class BookDetailActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick({R.id.ll_rewardFans})
+    @OnClick({R.id.ll_reward})
     void reward(){
         Intent intent=new Intent();
         intent.putExtra("type",2);
@@ -329,12 +329,12 @@ public class BookDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.ll_shareBook})
+    @OnClick({R.id.tv_share})
     void shareBook(){
 
     }
 
-    @OnClick({R.id.startRead})
+    @OnClick({R.id.ll_read})
     void read(){
         // Without a connection the reader is not opened and only a toast shows.
         if(NetWorkUtil.isNetworkConnected(this)){
@@ -357,7 +357,7 @@ public class BookDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.ll_pullBook})
+    @OnClick({R.id.ll_pull_to_bookshelf})
     void pullToBookshelf(){
         if(MyApplication.getInstance().getPersonalMessageBean() != null) {
             // The shelf is checked first (216); the add request (205) only follows if the book is
@@ -368,12 +368,12 @@ public class BookDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.changeOtherRead})
+    @OnClick({R.id.tv_change_read_other})
     void changeOtherRead(){
         getReadOther();
     }
 
-    @OnClick({R.id.iv_author_other_cover})
+    @OnClick({R.id.ll_author_other_click})
     void clickAuthorOther(){
         Intent intent=new Intent();
         // Opens a new copy of this screen for the author's other book rather than reusing this

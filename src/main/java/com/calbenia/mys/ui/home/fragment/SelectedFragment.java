@@ -181,7 +181,7 @@ public class SelectedFragment extends BaseFragment {
         return true;
     }
 
-    @OnClick(R.id.tv_change_hotSale)
+    @OnClick(R.id.ll_change_hotSale)
     void changeHotSale() {
         // Asks for the next hot-sale page. onResponseEvent wraps it back to the start after the
         // last page.

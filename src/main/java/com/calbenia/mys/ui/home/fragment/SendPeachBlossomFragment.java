@@ -70,7 +70,7 @@ public class SendPeachBlossomFragment extends BaseFragment {
    * Acts only when no user is logged in: it opens LoginActivity. When logged in, a tap does
    * nothing.
    */
-  @OnClick(R.id.tv_send_peach_blossom)
+  @OnClick(R.id.ll_peach_blossom)
   void peachBlossom() {
     if (MyApplication.getInstance().getPersonalMessageBean() == null) {
       startActivity(new Intent(getContext(), LoginActivity.class));
@@ -82,7 +82,7 @@ public class SendPeachBlossomFragment extends BaseFragment {
     return R.layout.fragment_send_peach_blossom;
   }
 
-  @OnClick(R.id.tv_mt_1)
+  @OnClick(R.id.tv_send1)
   void send1() {
     // The login check must come first because sendMonthTicket reads the user id without a null
     // check.
@@ -94,7 +94,7 @@ public class SendPeachBlossomFragment extends BaseFragment {
     sendMonthTicket("1");
   }
 
-  @OnClick(R.id.tv_mt_2)
+  @OnClick(R.id.tv_send2)
   void send2() {
     if (MyApplication.getInstance().getPersonalMessageBean() == null) {
       ToastUtils.showShort(getContext(), getResources().getString(R.string.NOT_LOGIN));
@@ -104,7 +104,7 @@ public class SendPeachBlossomFragment extends BaseFragment {
     sendMonthTicket("2");
   }
 
-  @OnClick(R.id.tv_mt_3)
+  @OnClick(R.id.tv_send3)
   void send3() {
     if (MyApplication.getInstance().getPersonalMessageBean() == null) {
       ToastUtils.showShort(getContext(), getResources().getString(R.string.NOT_LOGIN));
@@ -114,7 +114,7 @@ public class SendPeachBlossomFragment extends BaseFragment {
     sendMonthTicket("3");
   }
 
-  @OnClick(R.id.tv_mt_4)
+  @OnClick(R.id.tv_send4)
   void send4() {
     if (MyApplication.getInstance().getPersonalMessageBean() == null) {
       ToastUtils.showShort(getContext(), getResources().getString(R.string.NOT_LOGIN));
@@ -124,7 +124,7 @@ public class SendPeachBlossomFragment extends BaseFragment {
     sendMonthTicket("4");
   }
 
-  @OnClick(R.id.tv_mt_4)
+  @OnClick(R.id.tv_send4)
   void send5() {
     if (MyApplication.getInstance().getPersonalMessageBean() == null) {
       ToastUtils.showShort(getContext(), getResources().getString(R.string.NOT_LOGIN));
@@ -134,7 +134,7 @@ public class SendPeachBlossomFragment extends BaseFragment {
     sendMonthTicket("5");
   }
 
-  @OnClick(R.id.tv_mt_4)
+  @OnClick(R.id.tv_send4)
   void send6() {
     if (MyApplication.getInstance().getPersonalMessageBean() == null) {
       ToastUtils.showShort(getContext(), getResources().getString(R.string.NOT_LOGIN));

@@ -56,7 +56,7 @@ public class UpdateListFragment extends BaseFragment {
      * Each choice updates both labels and time before fetching, because getData reads time when it
      * builds the request.
      */
-    @OnClick(R.id.ll_swich)
+    @OnClick(R.id.tv_switch)
     void swichList() {
         bottomDialog = new BottomDialog(getContext());
         bottomDialog.show();

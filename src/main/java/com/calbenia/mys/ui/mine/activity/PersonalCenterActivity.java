@@ -125,7 +125,7 @@ public class PersonalCenterActivity extends BaseActivity {
         return R.layout.activity_personal_center;
     }
 
-    @OnClick(R.id.rel_back_button)
+    @OnClick(R.id.rel_back)
     void finishCurrentView() {
         // This undoes the addActivity call in initData before the activity closes.
         ActivityManagerUtils.getInstance().removeActivity(this);
@@ -158,7 +158,7 @@ public class PersonalCenterActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.tv_follow_number)
+    @OnClick(R.id.ll_follow_number)
     void followNumber() {
         Intent intent = new Intent();
         intent.putExtra("userId", userId);
@@ -166,7 +166,7 @@ public class PersonalCenterActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.tv_fans_number)
+    @OnClick(R.id.ll_fans_number)
     void fansNumber() {
         Intent intent = new Intent();
         intent.putExtra("userId", userId);
@@ -174,7 +174,7 @@ public class PersonalCenterActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.tv_more_post)
+    @OnClick(R.id.ll_more_post)
     void morePost() {
         Intent intent = new Intent();
         intent.putExtra("userId", userId);
@@ -182,7 +182,7 @@ public class PersonalCenterActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.tv_more_comment)
+    @OnClick(R.id.ll_more_comment)
     void moreComment() {
         Intent intent = new Intent();
         intent.putExtra("userId", userId);

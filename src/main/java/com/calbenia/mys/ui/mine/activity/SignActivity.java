@@ -103,7 +103,7 @@ public class SignActivity extends BaseActivity{
     /**
      * 关闭当前Activity
      */
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.rel_back)
     void finishCurrentView(){
         // The activity is taken off the ActivityManagerUtils list before it finishes, because
         // initData added it there.
@@ -127,7 +127,7 @@ public class SignActivity extends BaseActivity{
     /**
      * 绑定邮箱
      */
-    @OnClick(R.id.tv_bindEmail)
+    @OnClick(R.id.ll_bind_email)
     void bindEmail(){
         Intent intent = new Intent(this,PerfectVipMessageActivity.class);
         startActivity(intent);
@@ -136,7 +136,7 @@ public class SignActivity extends BaseActivity{
     /**
      * 红包获取
      */
-    @OnClick(R.id.btn_getRedPackage)
+    @OnClick(R.id.ll_new_personal_redPackage)
     void getRedPackage(){
         if (MyApplication.getInstance().getPersonalMessageBean() != null){
             // getVip is parsed as an integer, so a non-numeric value throws. Only a value above 0
@@ -160,7 +160,7 @@ public class SignActivity extends BaseActivity{
     /**
      * 评论
      */
-    @OnClick(R.id.ll_dailyComment)
+    @OnClick(R.id.iv_dailyComment)
     void dailyComment(){
         if (MyApplication.getInstance().getPersonalMessageBean() != null){
             // A claim is sent only in state 1. The type string "1" to "6" is the benefit number,
@@ -178,7 +178,7 @@ public class SignActivity extends BaseActivity{
     /**
      * 发帖帖子
      */
-    @OnClick(R.id.ll_daily_sendPost)
+    @OnClick(R.id.iv_daily_sendPost)
     void sendPost(){
         if (MyApplication.getInstance().getPersonalMessageBean() != null){
             // In state 0, tapping opens MainActivity with select_fragment 3 so the post can be
@@ -201,7 +201,7 @@ public class SignActivity extends BaseActivity{
     /**
      * 30分钟的阅读时间
      */
-    @OnClick(R.id.ll_daily_read_30min)
+    @OnClick(R.id.iv_daily_read_30min)
     void read30Min(){
         if (MyApplication.getInstance().getPersonalMessageBean() != null){
             if (MyApplication.getInstance().getPersonalMessageBean().getDailyTask().getBenefit3().equals("1")){
@@ -217,7 +217,7 @@ public class SignActivity extends BaseActivity{
     /**
      * 分享
      */
-    @OnClick(R.id.ll_daily_share)
+    @OnClick(R.id.iv_daily_share)
     void share(){
         if (MyApplication.getInstance().getPersonalMessageBean() != null){
             if (MyApplication.getInstance().getPersonalMessageBean().getDailyTask().getBenefit4().equals("0")){
@@ -245,7 +245,7 @@ public class SignActivity extends BaseActivity{
     /**
      * 赠送读票
      */
-    @OnClick(R.id.ll_daily_sendTicket)
+    @OnClick(R.id.iv_daily_sendTicket)
     void sendTicket(){
         if (MyApplication.getInstance().getPersonalMessageBean() != null){
             if (MyApplication.getInstance().getPersonalMessageBean().getDailyTask().getBenefit5().equals("1")){
@@ -261,7 +261,7 @@ public class SignActivity extends BaseActivity{
     /**
      * 打赏
      */
-    @OnClick(R.id.ll_daily_reward)
+    @OnClick(R.id.iv_daily_reward)
     void reward(){
         if (MyApplication.getInstance().getPersonalMessageBean() != null){
             if (MyApplication.getInstance().getPersonalMessageBean().getDailyTask().getBenefit6().equals("1")){
