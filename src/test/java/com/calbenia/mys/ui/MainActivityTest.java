@@ -66,7 +66,7 @@ public class MainActivityTest {
 
     @Test
     public void eachTabShowsItsFragment() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         assertTrue(shown(activity).get(0) instanceof HomeFragment);
 
@@ -100,11 +100,11 @@ public class MainActivityTest {
 
     @Test
     public void oneBackStaysAndASecondWithinTwoSecondsExits() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
-        activity.dispatchKeyEvent(back);
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertFalse(activity.isFinishing());
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 
@@ -120,7 +120,7 @@ public class MainActivityTest {
             }
         });
         try {
-            activity.dispatchKeyEvent(back);
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
             fail("no System.exit");
         } catch (SecurityException expected) {
             assertEquals("exit 0", expected.getMessage());
