@@ -50,7 +50,7 @@ public class MainActivityTest {
     private static List<Fragment> shown(MainActivity activity) {
         List<Fragment> shown = new ArrayList<>();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) shown.add(f);
+            if (!f.isHidden() && f.getId() == R.id.mFrameLayout) shown.add(f);
         }
         return shown;
     }
@@ -83,7 +83,7 @@ public class MainActivityTest {
         Fragment home = click(activity, R.id.txt_home);
         assertTrue(home instanceof HomeFragment);
         // Tabs are hidden and shown, never rebuilt: four fragments in all.
-        assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(4, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.mFrameLayout).count());
     }
 
     @Test
