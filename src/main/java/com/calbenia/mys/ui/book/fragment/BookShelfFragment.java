@@ -166,12 +166,14 @@ public class BookShelfFragment extends BaseFragment {
 							bookShelfAdapter.setBookShelfBeanList(bookShelfBeanList);
 						} else {
 							rel_main.setVisibility(View.VISIBLE);
-							rel_main.setVisibility(View.VISIBLE);
+							iv_no_data.setVisibility(View.VISIBLE);
 							iv_no_net.setVisibility(View.GONE);
+							bookShelfBeanList.clear();
+							bookShelfAdapter.setBookShelfBeanList(bookShelfBeanList);
 						}
 					} else {
 						rel_main.setVisibility(View.VISIBLE);
-						rel_main.setVisibility(View.VISIBLE);
+						iv_no_data.setVisibility(View.VISIBLE);
 						iv_no_net.setVisibility(View.GONE);
 						ToastUtils.showShort(getContext(), event.msg);
 					}

@@ -1,0 +1,115 @@
+package com.calbenia.mys.ui.book;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.GridView;
+
+import com.alibaba.fastjson.JSON;
+import com.calbenia.mys.MyApplication;
+import com.calbenia.mys.R;
+import com.calbenia.mys.StandInApi;
+import com.calbenia.mys.http.HttpRequestUrl;
+import com.calbenia.mys.ui.MainActivity;
+import com.calbenia.mys.ui.book.bean.BookShelfBean;
+import com.calbenia.mys.ui.book.fragment.BookShelfFragment;
+import com.calbenia.mys.ui.home.activity.BookDetailActivity;
+import com.calbenia.mys.ui.login.bean.PersonalMessageBean;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The Shelf tab's online shelf (BookShelfFragment inside BookFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class BookShelfFragmentTest {
+    @Rule
+    public final StandInApi api = new StandInApi();
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        HttpRequestUrl.getInstans().setBaseUrl_hans();
+    }
+
+    @Test
+    public void shelfListsBooksOpensOneAndRemovesTheLongPressedOne() throws Exception {
+        logIn("1");
+        View shelf = openShelf();
+        GridView grid = shelf.findViewById(R.id.myGridView);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("星海归途", ((BookShelfBean) grid.getAdapter().getItem(1)).getTitle());
+
+        grid.performItemClick(null, 0, 0);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1", open.getStringExtra("bookId"));
+
+        remove(grid, 0);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("星海归途", ((BookShelfBean) grid.getAdapter().getItem(0)).getTitle());
+        assertEquals(List.of("2"), api.server.store().map("shelves").getJSONArray("1"));
+    }
+
+    @Test
+    public void removingTheLastBookEmptiesTheGridAndShowsTheEmptyImage() throws Exception {
+        api.server.store().map("shelves").put("1", JSON.parseArray("[\"3\"]"));
+        logIn("1");
+        View shelf = openShelf();
+        GridView grid = shelf.findViewById(R.id.myGridView);
+        assertEquals(View.GONE, shelf.findViewById(R.id.iv_no_data).getVisibility());
+
+        remove(grid, 0);
+        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals(View.VISIBLE, shelf.findViewById(R.id.iv_no_data).getVisibility());
+    }
+
+    @Test
+    public void loggedOutTheShelfAsksToLogIn() throws Exception {
+        View shelf = openShelf();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, shelf.findViewById(R.id.iv_no_data).getVisibility());
+        assertEquals(0, ((GridView) shelf.findViewById(R.id.myGridView)).getAdapter().getCount());
+    }
+
+    private void logIn(String uid) {
+        MyApplication.getInstance().setPersonalMessageBean(
+                JSON.toJavaObject(api.server.store().find("users", "id", uid), PersonalMessageBean.class));
+    }
+
+    /** Opens the Shelf tab from MainActivity and waits for the shelf; returns the shelf page's view. */
+    private View openShelf() throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.txt_shelf).performClick();
+        api.await(301, 2);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof BookShelfFragment) return page.getView();
+                }
+            }
+        }
+        throw new AssertionError("no shelf page");
+    }
+
+    /** Long-presses the book and confirms in RemoveBookDialog; waits for the delete and the new shelf. */
+    private void remove(GridView grid, int position) throws InterruptedException {
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, position, position);
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("删除成功", api.await(302, 2).msg);
+        api.await(301, 2);
+        shadowOf(getMainLooper()).idle();
+    }
+}
