@@ -1,0 +1,123 @@
+package com.calbenia.mys.ui.find.fragment;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.calbenia.mys.MyApplication;
+import com.calbenia.mys.R;
+import com.calbenia.mys.StandInApi;
+import com.calbenia.mys.http.HttpRequestUrl;
+import com.calbenia.mys.ui.MainActivity;
+import com.calbenia.mys.ui.find.FindCommunityFragment;
+import com.calbenia.mys.ui.find.activity.PostDetailActivity;
+import com.calbenia.mys.ui.find.activity.SendPostActivity;
+import com.calbenia.mys.ui.login.LoginActivity;
+import com.calbenia.mys.ui.login.bean.PersonalMessageBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Discovery tab's Community page (CommunityFragment): hot and newest posts of forum 27. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityFragmentTest {
+    @Rule
+    public final StandInApi api = new StandInApi();
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        HttpRequestUrl.getInstans().setBaseUrl_hans();
+    }
+
+    @Test
+    public void hotAndNewPostsArePagedAndAPostOpensItsDetail() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            api.server.store().list("posts").add(new JSONObject().fluentPut("id", String.valueOf(100 + i)).fluentPut("forumId", "27")
+                    .fluentPut("uid", "2").fluentPut("pid", "").fluentPut("title", "旧帖" + i).fluentPut("content", "<div>内容</div>")
+                    .fluentPut("zans", new JSONArray()).fluentPut("insert_time", "2024-04-" + (10 + i) + " 08:00:00"));
+        }
+        View page = openCommunity();
+        RecyclerView list = page.findViewById(R.id.myRecycleView);
+        // Hot: the liked and answered post first, its HTML shown as text.
+        assertEquals("书荒求推荐", text(list, 0, R.id.tv_title));
+        assertEquals("最近书荒了，求好看的宫斗文！", text(list, 0, R.id.tv_content));
+        assertEquals("1", text(list, 0, R.id.tv_zan_number));
+        assertEquals("1", text(list, 0, R.id.tv_comment_number));
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        page.findViewById(R.id.ll_new_post).performClick();
+        api.await(404, 2);
+        assertEquals("今天读完了《星海归途》，意难平。", text(list, 0, R.id.tv_content));
+        SmartRefreshLayout refresh = page.findViewById(R.id.smartRefreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        api.await(404, 2);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertTrue(refresh.isNoMoreData());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_main).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2", open.getStringExtra("postId"));
+    }
+
+    @Test
+    public void sendPostNeedsALoginAndALevelAboveTheFirst() throws Exception {
+        View page = openCommunity();
+        assertEquals(LoginActivity.class.getName(), sendPost(page).getComponent().getClassName());
+
+        logIn("2");
+        assertEquals(null, sendPost(page));
+        assertEquals("用户等级不足，升到才人后才能发帖", ShadowToast.getTextOfLatestToast());
+
+        logIn("1");
+        assertEquals(SendPostActivity.class.getName(), sendPost(page).getComponent().getClassName());
+    }
+
+    private void logIn(String uid) {
+        MyApplication.getInstance().setPersonalMessageBean(
+                JSON.toJavaObject(api.server.store().find("users", "id", uid), PersonalMessageBean.class));
+    }
+
+    /** Opens the Discovery tab from MainActivity and waits for the hot list; returns CommunityFragment's view. */
+    private View openCommunity() throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.txt_find).performClick();
+        api.await(404, 2);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FindCommunityFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof CommunityFragment) return page.getView();
+                }
+            }
+        }
+        throw new AssertionError("no community page");
+    }
+
+    private Intent sendPost(View page) {
+        page.findViewById(R.id.tv_send_post).performClick();
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        shadowOf(getMainLooper()).idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+}
