@@ -265,7 +265,7 @@ public class PostCommentDetailActivity extends BaseActivity{
         if (MyApplication.getInstance().getPersonalMessageBean()!=null){
             m.put("uid",MyApplication.getInstance().getPersonalMessageBean().getId());
         }
-        m.put(" page",pageIndex);
+        m.put("page",pageIndex);
         OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, this, m, 406);
     }
 
@@ -286,6 +286,7 @@ public class PostCommentDetailActivity extends BaseActivity{
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(final ResponseEvent responseEvent) {
+        if (responseEvent.tag != this) return;  // other screens share these types
         if (responseEvent.type == 406) {//获取帖子详情
             switch (responseEvent.code) {
                 case 1:
@@ -353,7 +354,7 @@ public class PostCommentDetailActivity extends BaseActivity{
                         subPostsBeanList.clear();
                         postDetailCommentAdapter.notifyDataSetChanged();
                         et_answer.setText("");
-                        getPostMessage(pageIndex);
+                        getPostMessage(pageIndex = 1);
                     }
                     break;
                 case 3:

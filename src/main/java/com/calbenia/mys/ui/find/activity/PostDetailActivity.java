@@ -310,12 +310,13 @@ public class PostDetailActivity extends BaseActivity {
         if (MyApplication.getInstance().getPersonalMessageBean() != null) {
             map.put("uid", MyApplication.getInstance().getPersonalMessageBean().getId());
         }
-        map.put(" page", pageIndex);
+        map.put("page", pageIndex);
         OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, this, map, 406);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent event) {
+        if (event.tag != this) return;  // other screens share these types
         if (event.type == 406) {
             switch (event.code) {
                 case 1:
@@ -395,7 +396,7 @@ public class PostDetailActivity extends BaseActivity {
                         postDetailCommentAdapter.notifyDataSetChanged();
                         et_answer.setText("");
                         //刷新一下数据
-                        getPostMessage(pageIndex);
+                        getPostMessage(pageIndex = 1);
                     }
                     break;
                 case 3:
