@@ -234,7 +234,7 @@ public class SendPostActivity extends BaseActivity {
             ToastUtils.showShort(this, getResources().getString(R.string.PLEASE_INPUT_CONTENT));
             return;
         }
-        if (html.length() < 10) {
+        if (html.length() - "<div></div>".length() < 10) {
             ToastUtils.showShort(this, getResources().getString(R.string.LESS_INPUT_NUMBER));
             return;
         }

@@ -189,7 +189,7 @@ public class SendTopicActivity extends BaseActivity {
                 content = "<div>" + content + "</div>";
             }
             LogUtils.printE(TAG, "生成的html: ", content);
-            if (content.length() >= 10) {
+            if (content.length() - "<div></div>".length() >= 10) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("ac", "savePost");
                 params.put("uid", MyApplication.getInstance().getPersonalMessageBean().getId());
