@@ -191,7 +191,7 @@ public class TopicActivity extends BaseActivity {
                     mLoadingView.startAnimation();
                     break;
                 case 2: //请求成功
-                    mLoadingView.startAnimation();
+                    mLoadingView.stopAnimation();
                     smartRefreshLayout.finishRefresh();
                     if (event.status) { //接口返回状态码
                         List<CommunityListBean> list = JsonUtils.jsonToListForFastJson(event.data, CommunityListBean.class);
@@ -222,7 +222,7 @@ public class TopicActivity extends BaseActivity {
                     }
                     break;
                 case 3:  //请求失败
-                    mLoadingView.startAnimation();
+                    mLoadingView.stopAnimation();
                     smartRefreshLayout.finishRefresh();
                     ToastUtils.showShort(TopicActivity.this, R.string.SERVER_ERROR);
                     break;
