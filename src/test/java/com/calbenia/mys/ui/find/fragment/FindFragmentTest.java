@@ -22,10 +22,10 @@ import com.calbenia.mys.ui.find.FindCommunityFragment;
 import com.calbenia.mys.ui.find.activity.PostDetailActivity;
 import com.calbenia.mys.ui.home.activity.BookCommentDetailActivity;
 import com.calbenia.mys.ui.home.activity.BookDetailActivity;
+import com.calbenia.mys.ui.login.PolicyActivity;
 import com.calbenia.mys.ui.login.bean.PersonalMessageBean;
 import com.calbenia.mys.ui.mine.activity.InviteFriendActivity;
 import com.calbenia.mys.ui.mine.activity.PersonalCenterActivity;
-import com.calbenia.mys.ui.login.PolicyActivity;
 import com.calbenia.mys.ui.mine.activity.SignActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
