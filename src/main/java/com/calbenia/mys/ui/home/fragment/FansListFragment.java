@@ -125,7 +125,7 @@ public class FansListFragment extends BaseFragment {
         });
         // A refresh refetches the ranking for the period currently selected.
         smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
-            smartRefreshLayout.finishLoadMore(2000);
+            smartRefreshLayout.finishRefresh(2000);
             getData();
         });
     }

@@ -123,7 +123,7 @@ public class PopularityListFragment extends BaseFragment {
             startActivity(intent);
         });
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            smartRefreshLayout.finishLoadMore(2000);
+            smartRefreshLayout.finishRefresh(2000);
             getData();
         });
     }
