@@ -1,0 +1,106 @@
+package com.calbenia.mys.ui.home.fragment;
+
+import static com.calbenia.mys.ui.home.HomeScreens.click;
+import static com.calbenia.mys.ui.home.HomeScreens.dialog;
+import static com.calbenia.mys.ui.home.HomeScreens.fragment;
+import static com.calbenia.mys.ui.home.HomeScreens.nextStarted;
+import static com.calbenia.mys.ui.home.HomeScreens.row;
+import static com.calbenia.mys.ui.home.HomeScreens.text;
+import static com.calbenia.mys.ui.home.HomeScreens.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.calbenia.mys.R;
+import com.calbenia.mys.StandInApi;
+import com.calbenia.mys.http.HttpRequestUrl;
+import com.calbenia.mys.ui.MainActivity;
+import com.calbenia.mys.ui.home.activity.BookDetailActivity;
+import com.calbenia.mys.view.BottomDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The Home tab's ranking boards (BillBoardFragment and its eight lists) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class BillBoardFragmentTest {
+    @Rule
+    public final StandInApi api = new StandInApi();
+    private MainActivity main;
+    private BillBoardFragment boards;
+
+    @Before
+    public void setUp() throws Exception {
+        HttpRequestUrl.getInstans().setBaseUrl_hans();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.mTableLayout)).getTabAt(1).select();
+        api.await(201, 2);
+        boards = fragment(main.getSupportFragmentManager(), BillBoardFragment.class);
+    }
+
+    @Test
+    public void eachBoardListsItsBooksInTheServersOrderAndARowOpensTheBook() throws Exception {
+        String[][] firstTwo = {{"长安夜雨", "星河剑歌"}, {"长安夜雨", "江湖旧梦"}, {"云上花开", "南风知我意"}, {"长安夜雨", "江湖旧梦"},
+                {"都市微光", "机械纪元"}, {"机械纪元", "都市微光"}, {"长安夜雨", "江湖旧梦"}, {"长安夜雨", "江湖旧梦"}};
+        for (int board = 0; board < 8; board++) {
+            if (board > 0) pick(board);
+            List<String> titles = texts(list(), R.id.tv_title);
+            assertEquals("board " + board, List.of(firstTwo[board]), titles.subList(0, 2));
+        }
+        assertEquals(3, list().getAdapter().getItemCount());
+        row(list(), 1).findViewById(R.id.ll_main).performClick();
+        assertEquals("5", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
+    }
+
+    @Test
+    public void thePeriodPickerFetchesTheDailyAndMonthlyRankings() throws Exception {
+        View board = shown().getView();
+        click(board.findViewById(R.id.tv_switch));
+        click(dialog(BottomDialog.class).findViewById(R.id.tv_daily_list));
+        api.await(201, 2);
+        assertEquals("日榜", text(board, R.id.tv_switch));
+        assertEquals("日排行", text(board, R.id.tv_type));
+        assertEquals(List.of("长安夜雨", "机械纪元"), texts(list(), R.id.tv_title).subList(0, 2));
+        click(board.findViewById(R.id.tv_switch));
+        click(dialog(BottomDialog.class).findViewById(R.id.tv_month_list));
+        api.await(201, 2);
+        assertEquals(List.of("长安夜雨", "江湖旧梦"), texts(list(), R.id.tv_title).subList(0, 2));
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheMonthlyTicketAndRewardBoards() throws Exception {
+        for (String board : new String[]{"ticket", "reward"}) {
+            pick(board.equals("ticket") ? 2 : 3);
+            api.server.store().find("books", "id", "6").getJSONObject("rank").getJSONArray(board).set(1, 99999);
+            ((SmartRefreshLayout) shown().getView().findViewById(R.id.smartRefreshLayout)).autoRefresh();
+            api.await(201, 2);
+            assertEquals("都市微光", texts(list(), R.id.tv_title).get(0));
+        }
+    }
+
+    private void pick(int board) throws InterruptedException {
+        ListView boardsList = boards.getView().findViewById(R.id.myListView);
+        boardsList.performItemClick(boardsList.getAdapter().getView(board, null, boardsList), board, 0);
+        api.await(201, 2);
+    }
+
+    private Fragment shown() {
+        return boards.getChildFragmentManager().findFragmentById(R.id.mFrameLayout);
+    }
+
+    private RecyclerView list() {
+        return shown().getView().findViewById(R.id.myRecycleView);
+    }
+
+}
