@@ -252,7 +252,7 @@ public class SearchActivity extends BaseActivity {
                             }
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             // Hides the keyboard once results arrive.
-                            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                            imm.hideSoftInputFromWindow(et_search_content.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             iv_no_data.setVisibility(View.GONE);
                             // Appends rather than replaces, so page 2 follows page 1; search and
                             // refresh empty the list first.
