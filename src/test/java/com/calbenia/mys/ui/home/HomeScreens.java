@@ -46,8 +46,12 @@ public final class HomeScreens {
         SharedPreUtils.getInstance().putString("userID", id);
     }
 
-    /** A click through ButterKnife, whose debouncing is lifted once the main looper runs. */
+    /**
+     * A click through ButterKnife, on a view laid out in its window as a user's tap is: its debouncing
+     * is lifted by a post that runs once the main looper does, and that a view not yet attached would keep.
+     */
     public static void click(View view) {
+        shadowOf(getMainLooper()).idle();
         view.performClick();
         shadowOf(getMainLooper()).idle();
     }

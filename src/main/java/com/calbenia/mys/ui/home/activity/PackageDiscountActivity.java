@@ -133,6 +133,7 @@ public class PackageDiscountActivity extends BaseActivity {
                         // The package is read again when Confirm is pressed, so the id and books
                         // come from whichever list is current at that moment.
                         groupId = packDiscountBeanList.get(position).getGroupId();
+                        bookIds.clear();
                         for (int i = 0; i < packDiscountBeanList.get(position).getBooks().size(); i++) {
                             bookIds.add(packDiscountBeanList.get(position).getBooks().get(i).getId());
                         }
