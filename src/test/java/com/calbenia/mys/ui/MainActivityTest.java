@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
 import com.calbenia.mys.http.HttpRequestUrl;
+import com.calbenia.mys.ui.base.BaseFragment;
 import com.calbenia.mys.ui.book.BookFragment;
 import com.calbenia.mys.ui.book.fragment.BookLocalFragment;
 import com.calbenia.mys.ui.book.fragment.BookShelfFragment;
@@ -50,7 +51,8 @@ public class MainActivityTest {
     private static List<Fragment> shown(MainActivity activity) {
         List<Fragment> shown = new ArrayList<>();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) shown.add(f);
+            // Glide adds its own fragment to the activity once a screen loads an image.
+            if (!f.isHidden() && f instanceof BaseFragment) shown.add(f);
         }
         return shown;
     }
@@ -83,7 +85,7 @@ public class MainActivityTest {
         Fragment home = click(activity, R.id.txt_home);
         assertTrue(home instanceof HomeFragment);
         // Tabs are hidden and shown, never rebuilt: four fragments in all.
-        assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(4, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseFragment).count());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
 import com.calbenia.mys.ui.MainActivity;
+import com.calbenia.mys.ui.base.BaseFragment;
 import com.calbenia.mys.ui.home.HomeFragment;
 import com.calbenia.mys.utils.SharedPreUtils;
 
@@ -61,7 +62,7 @@ public class SplashActivityTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(main.findViewById(R.id.txt_home).isSelected());
         Fragment shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (!f.isHidden()) shown = f;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (!f.isHidden() && f instanceof BaseFragment) shown = f;
         assertTrue(shown instanceof HomeFragment);
         return main;
     }
