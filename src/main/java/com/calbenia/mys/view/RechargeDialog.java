@@ -277,9 +277,9 @@ public class RechargeDialog extends Dialog {
             tv_buy3.setText((Integer.parseInt(chapterContentBean.getNext100()) / Integer.parseInt(chapterContentBean.getChapterPrice())) + "章");
             tv_buy3.setEnabled(true);
         }
-        // The fourth option is enabled or disabled by getNextCount and carries the fixed
+        // The fourth option is enabled or disabled by getNextAll, its price, and carries the fixed
         // BUY_CHAPTER_NUMBER4 label either way.
-        if (TextUtils.isEmpty(chapterContentBean.getNextCount())) {
+        if (TextUtils.isEmpty(chapterContentBean.getNextAll())) {
             tv_buy4.setBackgroundColor(mContext.getResources().getColor(R.color.cEEEEEE));
             tv_buy4.setText(mContext.getResources().getString(R.string.BUY_CHAPTER_NUMBER4));
             tv_buy4.setEnabled(false);

@@ -498,7 +498,7 @@ public class BookDetailActivity extends BaseActivity {
 
         // Only logged-in users add a user id to the detail request.
         if(MyApplication.getInstance().getPersonalMessageBean() != null){
-            hashMap.put(" uid", MyApplication.getInstance().getPersonalMessageBean().getId());
+            hashMap.put("uid", MyApplication.getInstance().getPersonalMessageBean().getId());
         }
 
         OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, this, hashMap, 204);

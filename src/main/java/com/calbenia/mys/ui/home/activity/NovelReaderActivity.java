@@ -563,7 +563,7 @@ public class NovelReaderActivity extends BaseActivity {
             params.put("bookId", bookId);
             params.put("chapterId", chapterId);
             if (MyApplication.getInstance().getPersonalMessageBean() != null) {
-                params.put(" uid", MyApplication.getInstance().getPersonalMessageBean().getId());
+                params.put("uid", MyApplication.getInstance().getPersonalMessageBean().getId());
             }
             OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, NovelReaderActivity.this, params, 213);
         }
@@ -576,7 +576,7 @@ public class NovelReaderActivity extends BaseActivity {
         params.put("bookId", bookId);
         params.put("chapterId", chapterId);
         if (MyApplication.getInstance().getPersonalMessageBean() != null) {
-            params.put(" uid", MyApplication.getInstance().getPersonalMessageBean().getId());
+            params.put("uid", MyApplication.getInstance().getPersonalMessageBean().getId());
         }
         OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, NovelReaderActivity.this, params, 527);
     }
@@ -764,8 +764,12 @@ public class NovelReaderActivity extends BaseActivity {
                                     }
 
                                 } else {//下载到最后一章了
-                                    // Reaching index size - 1 ends the run: the download bar is
-                                    // hidden and the index goes back to 0.
+                                    // Reaching index size - 1 saves that chapter and ends the run:
+                                    // the download bar is hidden and the index goes back to 0.
+                                    if (chapterContentBean.isChapterStatus()) {
+                                        startDownLoadIndex++;
+                                        saveChapter(chapterContentBean);
+                                    }
                                     read_ll_downloadAll.setVisibility(View.GONE);
                                     iv_startDownload.setVisibility(View.VISIBLE);
                                     progress_bar.setVisibility(View.GONE);
@@ -1121,13 +1125,13 @@ public class NovelReaderActivity extends BaseActivity {
 
     private void hideSystemBar() {
         StatusBarUtils.hideStableStatusBar(this);
-        if (isFullScreen)
+        if (ReadSettingManager.getInstance().isFullScreen())
             StatusBarUtils.hideStableNavBar(this);
     }
 
     private void showSystemBar() {
         StatusBarUtils.showUnStableStatusBar(this);
-        if (isFullScreen)
+        if (ReadSettingManager.getInstance().isFullScreen())
             StatusBarUtils.showUnStableNavBar(this);
     }
 
@@ -1430,7 +1434,7 @@ public class NovelReaderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (resultCode == 1) {
             ToastUtils.showShort(NovelReaderActivity.this, "登錄成功，請購買!!!");
         }
 
