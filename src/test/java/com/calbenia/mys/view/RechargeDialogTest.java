@@ -87,4 +87,15 @@ public class RechargeDialogTest {
         assertEquals(null, bought);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void theWholeRestOptionIsOfferedOnlyWithItsPrice() {
+        ChapterContentBean lastChapter = new ChapterContentBean();
+        lastChapter.setChapterPrice("5");
+        lastChapter.setNextAll("");
+        lastChapter.setNextCount("1");
+        RechargeDialog last = new RechargeDialog(activity, lastChapter);
+        last.show();
+        assertFalse(last.findViewById(R.id.tv_buy4).isEnabled());
+    }
 }

@@ -724,7 +724,7 @@ public class NovelReaderActivity extends BaseActivity {
             switch (event.code) {
                 case 2:
                     if (event.status) {
-                        chapterContentBean = (ChapterContentBean) JsonUtils.jsonToObjectForFastJson(event.data, ChapterContentBean.class);
+                        ChapterContentBean chapterContentBean = (ChapterContentBean) JsonUtils.jsonToObjectForFastJson(event.data, ChapterContentBean.class);
                         if (chapterContentBean != null) {
                             // isSingleDownload is shared by three callers. Catalogue clicks and
                             // the next-chapter prefetch set it to true, and download-all sets it
