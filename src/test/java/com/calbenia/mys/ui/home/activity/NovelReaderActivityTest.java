@@ -62,8 +62,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -85,7 +87,7 @@ public class NovelReaderActivityTest {
         BookDbOpenHelper.getInstance().getWritableDatabase().execSQL("DELETE FROM coll_book");
         BookDbOpenHelper.getInstance().getWritableDatabase().execSQL("DELETE FROM book_chapter");
         File cache = new File(Constant.BOOK_CACHE_PATH);
-        if (cache.exists()) Files.walk(cache.toPath()).map(java.nio.file.Path::toFile).sorted((a, b) -> b.getPath().length() - a.getPath().length()).forEach(File::delete);
+        if (cache.exists()) Files.walk(cache.toPath()).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
     }
 
     @After
