@@ -1,6 +1,7 @@
 package com.calbenia.mys.ui.home.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,12 @@ import butterknife.OnClick;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.bumptech.glide.Glide;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.http.HttpRequestUrl;
@@ -30,6 +37,7 @@ import com.calbenia.mys.ui.home.bean.BookDetailBean;
 import com.calbenia.mys.ui.home.bean.ReadOtherBean;
 import com.calbenia.mys.ui.login.LoginActivity;
 import com.calbenia.mys.ui.mine.activity.PersonalCenterActivity;
+import com.calbenia.mys.ui.mine.bean.ShareMessageBean;
 import com.calbenia.mys.utils.ActivityManagerUtils;
 import com.calbenia.mys.utils.JsonUtils;
 import com.calbenia.mys.utils.NetWorkUtil;
@@ -211,6 +219,10 @@ public class BookDetailActivity extends BaseActivity {
      */
     private String authorOtherBookId;
 
+    private ShareMessageBean shareMessageBean;
+    private CallbackManager facebookCallbackManager;
+    private ShareDialog facebookShareDialog;
+
     @OnClick(R.id.rel_back)
     void finishCurrentView(){
         // Pairs with addActivity in initData so the shared activity list does not keep this screen
@@ -331,7 +343,14 @@ public class BookDetailActivity extends BaseActivity {
 
     @OnClick({R.id.tv_share})
     void shareBook(){
-
+        if (shareMessageBean != null) {
+            ShareLinkContent content = new ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse(shareMessageBean.getUrl()))
+                    .build();
+            if (facebookShareDialog.canShow(ShareLinkContent.class)) {
+                facebookShareDialog.show(this, content);
+            }
+        }
     }
 
     @OnClick({R.id.ll_read})
@@ -429,6 +448,7 @@ public class BookDetailActivity extends BaseActivity {
 
             // Single-line ellipsizing is set here; showAll undoes it.
             tv_content.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            initShare();
         }else{
             ll_main.setVisibility(View.GONE);
             iv_no_net.setVisibility(View.VISIBLE);
@@ -498,10 +518,45 @@ public class BookDetailActivity extends BaseActivity {
 
         // Only logged-in users add a user id to the detail request.
         if(MyApplication.getInstance().getPersonalMessageBean() != null){
-            hashMap.put(" uid", MyApplication.getInstance().getPersonalMessageBean().getId());
+            hashMap.put("uid", MyApplication.getInstance().getPersonalMessageBean().getId());
         }
 
         OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, this, hashMap, 204);
+    }
+
+    private void initShare(){
+        facebookCallbackManager = CallbackManager.Factory.create();
+        facebookShareDialog = new ShareDialog(this);
+        facebookShareDialog.registerCallback(facebookCallbackManager, new FacebookCallback<Sharer.Result>() {
+            @Override
+            public void onSuccess(Sharer.Result result) {
+                ToastUtils.showShort(BookDetailActivity.this, getResources().getString(R.string.SHARE_SUCCESS));
+            }
+
+            @Override
+            public void onCancel() {
+                ToastUtils.showShort(BookDetailActivity.this, getResources().getString(R.string.SHARE_CANCEL));
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                ToastUtils.showShort(BookDetailActivity.this, getResources().getString(R.string.SHARE_FAIL));
+            }
+        });
+        if(MyApplication.getInstance().getPersonalMessageBean() != null){
+            HashMap<String,Object> map = new HashMap<>();
+            map.put("ac","getShareUrl");
+            map.put("uid",MyApplication.getInstance().getPersonalMessageBean().getId());
+            OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl,this,map,523);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (facebookCallbackManager != null) {
+            facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     private void getReadOther(){
@@ -677,6 +732,10 @@ public class BookDetailActivity extends BaseActivity {
                     ToastUtils.showShort(this, R.string.SERVER_ERROR);
                     break;
             }
+        }else if(responseEvent.type == 523){
+            if (responseEvent.code == 2 && responseEvent.status) {
+                shareMessageBean = JsonUtils.jsonToObjectForFastJson(responseEvent.data, ShareMessageBean.class);
+            }
         }else if(responseEvent.type == 529){
             switch (responseEvent.code) {
                 case 1:
@@ -740,7 +799,7 @@ public class BookDetailActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(bookDetailBean.getAuthor())) {
             tv_author.setText(": "+bookDetailBean.getAuthor());
-            tv_author_other_title.setText(bookDetailBean.getAuthor());
+            tv_author_other_author.setText(bookDetailBean.getAuthor());
         }
 
         if (!TextUtils.isEmpty(bookDetailBean.getZt())) {
