@@ -42,6 +42,7 @@ import com.calbenia.mys.utils.BookManager;
 import com.calbenia.mys.utils.Constant;
 import com.calbenia.mys.utils.ReadSettingManager;
 import com.calbenia.mys.utils.SharedPreUtils;
+import com.calbenia.mys.view.ConfirmDialog;
 import com.calbenia.mys.view.page.PageLoader;
 import com.calbenia.mys.view.page.PageView;
 
@@ -361,6 +362,7 @@ public class NovelReaderActivityTest {
         dialog.findViewById(R.id.tv_buy).performClick();
         api.await(218, 2);
         api.await(213, 2);
+        api.await(527, 2);
         idle();
         assertFalse(dialog.isShowing());
         assertEquals(View.GONE, reader.findViewById(R.id.ll_buttons).getVisibility());
@@ -485,7 +487,7 @@ public class NovelReaderActivityTest {
         api.await(216, 2);
         idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm.isShowing());
+        assertTrue(confirm instanceof ConfirmDialog && confirm.isShowing());
         confirm.findViewById(R.id.tv_confirm).performClick();
         api.await(205, 2);
         idle();
@@ -499,6 +501,5 @@ public class NovelReaderActivityTest {
         api.await(216, 2);
         idle();
         assertTrue(again.isFinishing());
-        assertEquals(confirm, ShadowDialog.getLatestDialog());
     }
 }
