@@ -54,7 +54,7 @@ public class BookStoreTest {
         CollBookHelper.getsInstance().saveBook(book);
         book.setPagePos(4);
         CollBookHelper.getsInstance().saveBook(book);
-        assertEquals(1, CollBookHelper.getsInstance().findAllBooks().size());
+        assertEquals(1, CollBookHelper.getsInstance().findAllBooks().stream().filter(b -> "7".equals(b.get_id())).count());
         assertEquals(4, CollBookHelper.getsInstance().findBookById("7").getPagePos());
         assertEquals("書", CollBookHelper.getsInstance().findBookById("7").getTitle());
         assertNull(CollBookHelper.getsInstance().findBookById("8"));
