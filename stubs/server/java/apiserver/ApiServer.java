@@ -25,6 +25,8 @@ public final class ApiServer {
 
     public ApiServer() {
         new AccountActions(this);
+        new ReaderActions(this);
+        new BookActions(this);
         new HomeActions(this);
     }
 

@@ -17,24 +17,28 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Stand-in API server: Home tab actions (ui/home): featured page, rankings, book store, search,
- * rewards and month tickets, discounts, and adding a book to the shelf.
- * Books come from the seed's "books"; limited-free books stay free until next Monday 00:00.
+ * Stand-in API server: Home tab actions (ui/home): featured page, rankings, book store, search, fans, month
+ * tickets and rewards, discounts. Books: the seed's "books" (category name fl1, wordCount "N万字", reads rd,
+ * status zt 连载/完结, month tickets MTNum, rewards rewardTotal, rank {hit, sale: [day, week, month],
+ * ticket, reward: [day, week]; their month is MTNum, rewardTotal}); limited-free books stay free until next Monday.
+ * Buys: "bookBuys" {uid, bookId, price, rq}, "packBuys" {uid, groupId, price, rq}.
  */
 final class HomeActions {
     private static final String[] LIST_KEYS = {"id", "title", "pic1", "author", "zt", "flmc", "score"};
     private static final String[] PERIODS = {"day", "week", "month"};
+    private static final Map<String, String> MONTH_FIELDS = Map.of("ticket", "MTNum", "reward", "rewardTotal");
+    private static final Map<String, String> ALIASES = Map.of("read_num", "rd", "flmc", "fl1");
     private final Store store;
 
     HomeActions(ApiServer s) {
         store = s.store();
         s.on("getChosen", this::getChosen);
-        s.on("getChosenHotSale", r -> Reply.paged(views(sorted(b -> true, num("read_num")), "id", "title", "pic1", "author", "read_num"), r.integer("page", 1), 3));
+        s.on("getChosenHotSale", r -> Reply.paged(views(sorted(b -> true, num("rd")), "id", "title", "pic1", "author", "read_num"), r.integer("page", 1), 3));
         s.on("getIndexDaily", this::getIndexDaily);
         s.on("getIndexRanking", this::getIndexRanking);
         s.on("getIndexLibraryType", r -> Reply.ok("", store.list("categories")));
         s.on("getIndexLibrary", this::getIndexLibrary);
-        s.on("getSearchDefault", r -> Reply.ok("", views(sorted(b -> true, num("read_num")).subList(0, Math.min(6, books().size())), "id", "title")));
+        s.on("getSearchDefault", r -> Reply.ok("", views(sorted(b -> true, num("rd")).subList(0, Math.min(6, books().size())), "id", "title")));
         s.on("selectBook", this::selectBook);
         s.on("getFans", this::getFans);
         s.on("getMT", this::getMT);
@@ -43,7 +47,6 @@ final class HomeActions {
         s.on("getChosenDiscountList", this::getChosenDiscountList);
         s.on("buyDiscount9", this::buyDiscount9);
         s.on("buyDiscount6", this::buyDiscount6);
-        s.on("addBookShelf", this::addBookShelf);
     }
 
     private Object getChosen(Req r) {
@@ -52,7 +55,7 @@ final class HomeActions {
         List<JSONObject> picks = new ArrayList<>();
         for (Object id : store.list("editorPicks")) picks.add(store.find("books", "id", id));
         d.put("slide", views(picks, "id", "title", "pic1", "author", "score"));
-        d.put("hotFinished", views(sorted(b -> "已完结".equals(b.getString("zt")), num("read_num")), "id", "title", "pic1", "wordCount"));
+        d.put("hotFinished", views(sorted(b -> "完结".equals(b.getString("zt")), num("rd")), "id", "title", "pic1", "wordCount"));
         long remain = Duration.between(LocalDateTime.now(), LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atStartOfDay()).getSeconds();
         d.put("limitFree", new JSONObject().fluentPut("remainSecond", remain)
                 .fluentPut("data", views(sorted(b -> b.getBooleanValue("limitFree"), null), "id", "title", "pic1", "author")));
@@ -93,7 +96,7 @@ final class HomeActions {
                 list = sorted(b -> true, num("score"));
                 break;
             case "finished":
-                list = sorted(b -> "已完结".equals(b.getString("zt")), num2("hit", period));
+                list = sorted(b -> "完结".equals(b.getString("zt")), num2("hit", period));
                 break;
             default:
                 return Reply.fail("没有这个榜单");
@@ -102,14 +105,15 @@ final class HomeActions {
     }
 
     private Object getIndexLibrary(Req r) {
-        String f1 = r.str("filter1"), f3 = r.str("filter3"), f4 = r.str("filter4");
-        int maxWords = r.integer("filter2", 0) * 10000;
-        Predicate<JSONObject> match = b -> (f1.isEmpty() || f1.equals(b.getString("fl1")))
-                && (maxWords == 0 || b.getIntValue("wordCount") < maxWords)
+        JSONObject category = store.find("categories", "id", r.str("filter1"));
+        String f3 = r.str("filter3"), f4 = r.str("filter4");
+        int maxWords = r.integer("filter2", 0);
+        Predicate<JSONObject> match = b -> (category == null || category.getString("flmc").equals(b.getString("fl1")))
+                && (maxWords == 0 || words(b) < maxWords)
                 && (!f3.equals("limitFree") || b.getBooleanValue("limitFree"))
-                && (!f3.endsWith("Chosen") || b.getDoubleValue("score") >= 8 && (b.getIntValue("wordCount") < 300000) == f3.equals("shortChosen"))
-                && (!f4.equals("finished") || "已完结".equals(b.getString("zt")))
-                && (!f4.equals("unfinished") || "连载中".equals(b.getString("zt")));
+                && (!f3.endsWith("Chosen") || b.getDoubleValue("score") >= 8 && (words(b) < 30) == f3.equals("shortChosen"))
+                && (!f4.equals("finished") || "完结".equals(b.getString("zt")))
+                && (!f4.equals("unfinished") || "连载".equals(b.getString("zt")));
         List<JSONObject> list = sorted(match, f4.equals("recentUpdate") ? Comparator.comparing(b -> b.getString("update_rq")) : null);
         return Reply.paged(views(list, LIST_KEYS), r.integer("page", 1), 5);
     }
@@ -148,7 +152,7 @@ final class HomeActions {
         if (b == null) return Reply.fail("书籍不存在");
         JSONObject u = store.find("users", "id", r.str("uid"));
         JSONObject d = view(b, "id", "title", "pic1", "author", "authorSay");
-        d.put("MTNum", String.valueOf(figure(b, "ticket", 2)));
+        d.put("MTNum", b.getString("MTNum"));
         d.put("MTNumRank", sorted(x -> true, num2("ticket", 2)).indexOf(b) + 1);
         d.put("usableMTNum", u == null ? 0 : u.getIntValue("usableMTNum"));
         return Reply.ok("", d);
@@ -239,17 +243,6 @@ final class HomeActions {
         return Reply.ok("购买成功", null).fluentPut("zhye", u.getIntValue("zhye"));
     }
 
-    /** Adds a row {id, uid, bookId} to "shelf" (its id is the shelf row id). */
-    private Object addBookShelf(Req r) {
-        JSONObject u = store.find("users", "id", r.str("uid"));
-        JSONObject b = store.find("books", "id", r.str("bookId"));
-        if (u == null) return Reply.fail("请先登录");
-        if (b == null) return Reply.fail("书籍不存在");
-        if (bought("shelf", "bookId", b.get("id"), u.getString("id"))) return Reply.fail("书架中已存在");
-        store.list("shelf").add(new JSONObject().fluentPut("id", store.nextId("shelf")).fluentPut("uid", u.getString("id")).fluentPut("bookId", b.getString("id")).fluentPut("rq", now()));
-        return Reply.ok("已加入书架", null);
-    }
-
     private JSONArray books() {
         return store.list("books");
     }
@@ -271,13 +264,21 @@ final class HomeActions {
     }
 
     private static int figure(JSONObject b, String board, int period) {
-        JSONArray a = b.getJSONObject("rank").getJSONArray(board);
-        return a == null ? 0 : a.getIntValue(period);
+        String month = MONTH_FIELDS.get(board);
+        if (period == 2 && month != null) return b.getIntValue(month);
+        return b.getJSONObject("rank").getJSONArray(board).getIntValue(period);
     }
 
+    /** Adds n to the book's day, week and month figures of the board (tickets or rewards). */
     private static void addToFigures(JSONObject b, String board, int n) {
         JSONArray a = b.getJSONObject("rank").getJSONArray(board);
         for (int i = 0; i < a.size(); i++) a.set(i, a.getIntValue(i) + n);
+        b.put(MONTH_FIELDS.get(board), String.valueOf(b.getIntValue(MONTH_FIELDS.get(board)) + n));
+    }
+
+    /** The word count in units of 10,000 ("32万字" is 32). */
+    private static double words(JSONObject b) {
+        return Double.parseDouble(b.getString("wordCount").replaceAll("[^0-9.]", ""));
     }
 
     private boolean bought(String list, String key, Object value, String uid) {
@@ -314,7 +315,10 @@ final class HomeActions {
 
     private static JSONObject view(JSONObject from, String... keys) {
         JSONObject o = new JSONObject(true);
-        for (String k : keys) o.put(k, from.get(k) == null ? null : String.valueOf(from.get(k)));
+        for (String k : keys) {
+            Object v = from.get(ALIASES.getOrDefault(k, k));
+            o.put(k, v == null ? null : String.valueOf(v));
+        }
         return o;
     }
 

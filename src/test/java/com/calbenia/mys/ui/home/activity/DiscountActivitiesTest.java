@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
 import com.calbenia.mys.http.HttpRequestUrl;
@@ -31,8 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** The discount zone (SingleDiscountActivity, PackageDiscountActivity), opened from the featured page's entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +55,9 @@ public class DiscountActivitiesTest {
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         click(dialog(ConfirmDialog.class).findViewById(R.id.tv_confirm));
         api.await(205, 2);
-        assertEquals("已加入书架", ShadowToast.getTextOfLatestToast());
+        assertEquals("加入书架成功", ShadowToast.getTextOfLatestToast());
         assertEquals(500 - 162, api.server.store().find("users", "id", "1").getIntValue("zhye"));
-        assertEquals(List.of("3"), shelf("1"));
+        assertEquals(Set.of("2", "6"), shelf("1"));
 
         ((SmartRefreshLayout) zone.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         api.await(223, 2);
@@ -76,7 +75,7 @@ public class DiscountActivitiesTest {
         click(dialog(ConfirmDialog.class).findViewById(R.id.tv_confirm));
         for (int i = 0; i < 3; i++) api.await(205, 2);
         assertEquals(500 - 198, api.server.store().find("users", "id", "1").getIntValue("zhye"));
-        assertEquals(List.of("3", "6", "7"), shelf("1"));
+        assertEquals(Set.of("2", "6", "9", "10"), shelf("1"));
     }
 
     @Test
@@ -89,7 +88,7 @@ public class DiscountActivitiesTest {
         buy(1, 226);
         click(dialog(ConfirmDialog.class).findViewById(R.id.tv_confirm));
         for (int i = 0; i < 3; i++) api.await(205, 2);
-        assertEquals(List.of("3", "6", "7"), shelf("2"));
+        assertEquals(Set.of("6", "9", "10"), shelf("2"));
     }
 
     @Test
@@ -117,14 +116,7 @@ public class DiscountActivitiesTest {
         return zone.findViewById(R.id.myRecycleView);
     }
 
-    private List<String> shelf(String uid) {
-        List<String> books = new ArrayList<>();
-        JSONArray shelf = api.server.store().list("shelf");
-        for (int i = 0; i < shelf.size(); i++) {
-            JSONObject row = shelf.getJSONObject(i);
-            if (uid.equals(row.getString("uid"))) books.add(row.getString("bookId"));
-        }
-        books.sort(null);
-        return books;
+    private Set<Object> shelf(String uid) {
+        return new HashSet<>(api.server.store().map("shelves").getJSONArray(uid));
     }
 }

@@ -78,7 +78,7 @@ public class RewardActivityTest {
         api.await(210, 2);
         assertEquals("剩余月票：2张", text(tickets, R.id.tv_residue_ticket));
         assertEquals(2, api.server.store().find("users", "id", "1").getIntValue("usableMTNum"));
-        assertEquals(323, api.server.store().find("books", "id", "1").getJSONObject("rank").getJSONArray("ticket").getIntValue(2));
+        assertEquals("323", api.server.store().find("books", "id", "4").getString("MTNum"));
         click(tickets.findViewById(R.id.tv_send3));
         api.await(211, 2);
         assertEquals("月票不足", ShadowToast.getTextOfLatestToast());
@@ -129,7 +129,7 @@ public class RewardActivityTest {
     /** RewardActivity on the given tab, with the extras the book detail page gives it. */
     private void open(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardActivity.class)
-                .putExtra("type", type).putExtra("bookId", "1").putExtra("bookName", "星河剑歌");
+                .putExtra("type", type).putExtra("bookId", "4").putExtra("bookName", "星河剑歌");
         reward = Robolectric.buildActivity(RewardActivity.class, intent).setup().get();
     }
 

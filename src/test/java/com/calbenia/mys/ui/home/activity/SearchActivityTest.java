@@ -50,8 +50,8 @@ public class SearchActivityTest {
 
     @Test
     public void fromHomeItShowsRecommendationsAndFindsTitlesOrAuthorsPageByPage() throws Exception {
-        for (int i = 1; i <= 5; i++) {
-            JSONObject sequel = (JSONObject) api.server.store().find("books", "id", "1").clone();
+        for (int i = 1; i <= 4; i++) {
+            JSONObject sequel = (JSONObject) api.server.store().find("books", "id", "4").clone();
             api.server.store().list("books").add(sequel.fluentPut("id", "10" + i).fluentPut("title", "星河续" + i).fluentPut("author", "某人"));
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class SearchActivityTest {
         assertEquals("长安夜雨", text(recommended.getAdapter().getView(0, null, recommended), R.id.tv_bookName));
 
         searchFor("星河");
-        assertEquals(List.of("星河剑歌", "星河续1", "星河续2", "星河续3", "星河续4"), texts(results(), R.id.tv_title));
+        assertEquals(List.of("星河彼岸", "星河剑歌", "星河续1", "星河续2", "星河续3"), texts(results(), R.id.tv_title));
         SmartRefreshLayout refresh = search.findViewById(R.id.smartRefreshLayout);
         refresh.autoLoadMore();
         api.await(409, 2);
@@ -73,7 +73,7 @@ public class SearchActivityTest {
         searchFor("云");
         assertEquals(List.of("星河剑歌", "云上花开"), texts(results(), R.id.tv_title));
         row(results(), 1).findViewById(R.id.ll_main).performClick();
-        assertEquals("3", nextStarted(search, BookDetailActivity.class).getStringExtra("bookId"));
+        assertEquals("6", nextStarted(search, BookDetailActivity.class).getStringExtra("bookId"));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class SearchActivityTest {
         row(results(), 0).findViewById(R.id.ll_main).performClick();
         assertEquals(702, shadowOf(search).getResultCode());
         Intent picked = shadowOf(search).getResultIntent();
-        assertEquals("4", picked.getStringExtra("bookId"));
+        assertEquals("7", picked.getStringExtra("bookId"));
         assertEquals("科幻", picked.getStringExtra("bookType"));
         assertTrue(search.isFinishing());
 

@@ -51,16 +51,16 @@ public class BillBoardFragmentTest {
 
     @Test
     public void eachBoardListsItsBooksInTheServersOrderAndARowOpensTheBook() throws Exception {
-        String[][] firstTwo = {{"长安夜雨", "星河剑歌"}, {"长安夜雨", "江湖旧梦"}, {"云上花开", "南风知我意"}, {"长安夜雨", "江湖旧梦"},
-                {"都市微光", "机械纪元"}, {"机械纪元", "都市微光"}, {"长安夜雨", "江湖旧梦"}, {"长安夜雨", "江湖旧梦"}};
+        String[][] firstTwo = {{"长安夜雨", "星河剑歌"}, {"长安夜雨", "江湖旧梦"}, {"云上花开", "南风知我意"}, {"雪落江南", "长安夜雨"},
+                {"都市微光", "机械纪元"}, {"机械纪元", "都市微光"}, {"长安夜雨", "星河彼岸"}, {"长安夜雨", "江湖旧梦"}};
         for (int board = 0; board < 8; board++) {
             if (board > 0) pick(board);
             List<String> titles = texts(list(), R.id.tv_title);
             assertEquals("board " + board, List.of(firstTwo[board]), titles.subList(0, 2));
         }
-        assertEquals(3, list().getAdapter().getItemCount());
+        assertEquals(4, list().getAdapter().getItemCount());
         row(list(), 1).findViewById(R.id.ll_main).performClick();
-        assertEquals("5", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
+        assertEquals("8", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class BillBoardFragmentTest {
     public void pullToRefreshReloadsTheMonthlyTicketAndRewardBoards() throws Exception {
         for (String board : new String[]{"ticket", "reward"}) {
             pick(board.equals("ticket") ? 2 : 3);
-            api.server.store().find("books", "id", "6").getJSONObject("rank").getJSONArray(board).set(1, 99999);
+            api.server.store().find("books", "id", "9").getJSONObject("rank").getJSONArray(board).set(1, 99999);
             ((SmartRefreshLayout) shown().getView().findViewById(R.id.smartRefreshLayout)).autoRefresh();
             api.await(201, 2);
             assertEquals("都市微光", texts(list(), R.id.tv_title).get(0));

@@ -4,9 +4,11 @@ import static com.calbenia.mys.ui.home.HomeScreens.fragment;
 import static com.calbenia.mys.ui.home.HomeScreens.nextStarted;
 import static com.calbenia.mys.ui.home.HomeScreens.row;
 import static com.calbenia.mys.ui.home.HomeScreens.texts;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The Home tab's book store (BookStoreFragment) against the stand-in server. */
@@ -48,20 +51,20 @@ public class BookStoreFragmentTest {
 
     @Test
     public void theServersCategoriesFilterTheListAndARowOpensItsBook() throws Exception {
-        assertEquals(List.of("全部", "玄幻", "历史", "言情", "科幻", "武侠", "都市"), texts(filters(R.id.myRecycleView_switch1), R.id.tv_switch));
+        assertEquals(List.of("全部", "玄幻", "历史", "言情", "科幻", "武侠", "都市", "古言", "现言"), texts(filters(R.id.myRecycleView_switch1), R.id.tv_switch));
         choose(R.id.myRecycleView_switch1, 3);
         assertEquals(List.of("云上花开", "南风知我意"), texts(books(), R.id.tv_title));
         // Filters add up: romance, finished.
         choose(R.id.myRecycleView_switch4, 1);
         assertEquals(List.of("南风知我意"), texts(books(), R.id.tv_title));
         row(books(), 0).findViewById(R.id.ll_main).performClick();
-        assertEquals("7", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
+        assertEquals("10", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
     }
 
     @Test
     public void wordCountAndPickFiltersListOnlyMatchingBooks() throws Exception {
         choose(R.id.myRecycleView_switch2, 2);
-        assertEquals(List.of("机械纪元", "都市微光", "南风知我意"), texts(books(), R.id.tv_title));
+        assertEquals(List.of("星河彼岸", "机械纪元", "都市微光", "南风知我意"), texts(books(), R.id.tv_title));
         choose(R.id.myRecycleView_switch2, 0);
         choose(R.id.myRecycleView_switch3, 1);
         assertEquals(List.of("云上花开", "机械纪元"), texts(books(), R.id.tv_title));
@@ -74,7 +77,13 @@ public class BookStoreFragmentTest {
         assertFalse(refresh.isNoMoreData());
         refresh.autoLoadMore();
         api.await(203, 2);
-        assertEquals(8, books().getAdapter().getItemCount());
+        assertEquals(10, books().getAdapter().getItemCount());
+        assertFalse(refresh.isNoMoreData());
+        // The footer closes 2 s after a load starts; the next pull comes after it.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        api.await(203, 2);
+        assertEquals(11, books().getAdapter().getItemCount());
         assertTrue(refresh.isNoMoreData());
     }
 

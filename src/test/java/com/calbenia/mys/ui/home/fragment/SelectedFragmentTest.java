@@ -58,7 +58,7 @@ public class SelectedFragmentTest {
         View page = open();
         assertEquals(4, ((RecyclerView) page.findViewById(R.id.myRecycleView_recommend)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_hot_end).getVisibility());
-        assertEquals(3, ((RecyclerView) page.findViewById(R.id.recycleView_hot_finish)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) page.findViewById(R.id.recycleView_hot_finish)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_limit_free).getVisibility());
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycleView_timeLimitFree)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycleView_discount)).getAdapter().getItemCount());
@@ -79,6 +79,8 @@ public class SelectedFragmentTest {
         click(page.findViewById(R.id.ll_change_hotSale));
         api.await(222, 2);
         assertEquals("南风知我意", hotSaleTitle(grid));
+        click(page.findViewById(R.id.ll_change_hotSale));
+        api.await(222, 2);
         click(page.findViewById(R.id.ll_change_hotSale));
         api.await(222, 2);
         assertEquals(2, grid.getAdapter().getCount());
@@ -123,11 +125,11 @@ public class SelectedFragmentTest {
         View page = open();
         ViewGroup pager = (ViewGroup) ((ViewGroup) page.findViewById(R.id.mRollPagerView)).getChildAt(0);
         pager.getChildAt(0).performClick();
-        assertEquals("2", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
+        assertEquals("5", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
         row(page.findViewById(R.id.myRecycleView_recommend), 1).findViewById(R.id.ll_main).performClick();
         assertEquals("星河剑歌", nextStarted(main, BookDetailActivity.class).getStringExtra("bookName"));
         click(page.findViewById(R.id.ll_newBookRecommend3));
-        assertEquals("3", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
+        assertEquals("6", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
     }
 
     @Test
