@@ -25,6 +25,7 @@ public final class ApiServer {
 
     public ApiServer() {
         new AccountActions(this);
+        new MineActions(this);
     }
 
     /** Registers the action answering requests whose field ac is the given name. */
