@@ -16,7 +16,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
@@ -166,7 +165,7 @@ public class MineFragment extends BaseFragment {
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 2 is answered by onRequestPermissionsResult, which opens the camera
                 // once it is granted.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 2);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 2);
             } else {
                 openCamera();
             }
@@ -177,7 +176,7 @@ public class MineFragment extends BaseFragment {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 is answered by onRequestPermissionsResult, which opens the album
                 // once it is granted.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             } else {
                 openAlbum();
             }
