@@ -175,8 +175,8 @@ public class MyMorePostActivity extends BaseActivity {
                     }
                     break;
                 case 3:
-                    iv_no_net.setVisibility(View.GONE);
-                    rel_main.setVisibility(View.VISIBLE);
+                    iv_no_net.setVisibility(View.VISIBLE);
+                    rel_main.setVisibility(View.GONE);
                     ToastUtils.showShort(MyMorePostActivity.this, R.string.SERVER_ERROR);
                     break;
             }
