@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +58,7 @@ import java.nio.file.Files;
 public class MineFragmentTest {
     @Rule
     public final StandInApi api = new StandInApi();
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -65,8 +67,9 @@ public class MineFragmentTest {
     }
 
     @After
-    public void idle() {
+    public void close() {
         shadowOf(getMainLooper()).idle();
+        if (controller != null) controller.destroy();
     }
 
     @Test
@@ -197,7 +200,8 @@ public class MineFragmentTest {
             MyApplication.getInstance().setPersonalMessageBean(JsonUtils.jsonToObjectForFastJson(user(userId).toJSONString(), PersonalMessageBean.class));
             SharedPreUtils.getInstance().putString("token", user(userId).getString("token"));
         }
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         click(main, R.id.txt_mine);
         shadowOf(getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

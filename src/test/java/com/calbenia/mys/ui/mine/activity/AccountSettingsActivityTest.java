@@ -1,8 +1,9 @@
 package com.calbenia.mys.ui.mine.activity;
 
-import static android.os.Looper.getMainLooper;
 import static com.calbenia.mys.ui.mine.activity.Screens.click;
+import static com.calbenia.mys.ui.mine.activity.Screens.closeAll;
 import static com.calbenia.mys.ui.mine.activity.Screens.logIn;
+import static com.calbenia.mys.ui.mine.activity.Screens.open;
 import static com.calbenia.mys.ui.mine.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +25,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,13 +41,13 @@ public class AccountSettingsActivityTest {
     }
 
     @After
-    public void idle() {
-        shadowOf(getMainLooper()).idle();
+    public void close() {
+        closeAll();
     }
 
     @Test
     public void savedAccountIsShownAgain() throws Exception {
-        Activity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        Activity settings = open(AccountSettingsActivity.class, null);
         assertEquals("夜读人", text(settings, R.id.et_nickName));
         assertEquals("13800000002", text(settings, R.id.et_phone_number));
         assertFalse(((SwitchCompat) settings.findViewById(R.id.mSwitchCompat)).isChecked());
@@ -63,7 +63,7 @@ public class AccountSettingsActivityTest {
         assertEquals("新昵称", MyApplication.getInstance().getPersonalMessageBean().getNicheng());
         assertEquals("newpass", user().getString("pwd"));
 
-        Activity again = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        Activity again = open(AccountSettingsActivity.class, null);
         assertEquals("新昵称", text(again, R.id.et_nickName));
         assertEquals("13900000009", text(again, R.id.et_phone_number));
         assertTrue(((SwitchCompat) again.findViewById(R.id.mSwitchCompat)).isChecked());
@@ -71,7 +71,7 @@ public class AccountSettingsActivityTest {
 
     @Test
     public void emptyPasswordKeepsTheOldOneAndATakenPhoneIsRefused() throws Exception {
-        Activity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        Activity settings = open(AccountSettingsActivity.class, null);
         click(settings, R.id.btn_save);
         assertTrue(api.await(506, 2).status);
         assertEquals("abc123", user().getString("pwd"));

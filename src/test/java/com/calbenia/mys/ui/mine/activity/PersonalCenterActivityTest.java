@@ -1,6 +1,5 @@
 package com.calbenia.mys.ui.mine.activity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.calbenia.mys.ui.mine.activity.Screens.click;
 import static com.calbenia.mys.ui.mine.activity.Screens.count;
+import static com.calbenia.mys.ui.mine.activity.Screens.closeAll;
 import static com.calbenia.mys.ui.mine.activity.Screens.logIn;
+import static com.calbenia.mys.ui.mine.activity.Screens.open;
 import static com.calbenia.mys.ui.mine.activity.Screens.row;
 import static com.calbenia.mys.ui.mine.activity.Screens.text;
 
@@ -31,7 +32,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,8 +47,8 @@ public class PersonalCenterActivityTest {
     }
 
     @After
-    public void idle() {
-        shadowOf(getMainLooper()).idle();
+    public void close() {
+        closeAll();
     }
 
     @Test
@@ -126,7 +126,7 @@ public class PersonalCenterActivityTest {
     @Test
     public void anotherUsersFollowListHasNoUnfollow() throws Exception {
         logIn(api, "2");
-        Activity follows = Robolectric.buildActivity(MyAttentionActivity.class, new Intent().putExtra("userId", "1")).setup().get();
+        Activity follows = open(MyAttentionActivity.class, new Intent().putExtra("userId", "1"));
         api.await(521, 2);
         assertEquals(View.GONE, row(follows, R.id.myRecycleView, 0).findViewById(R.id.tv_follow).getVisibility());
     }
@@ -135,7 +135,7 @@ public class PersonalCenterActivityTest {
     public void postsListShowsNoNetWhenTheServerIsDown() throws Exception {
         logIn(api, "1");
         api.server.stop();
-        Activity posts = Robolectric.buildActivity(MyMorePostActivity.class, new Intent().putExtra("userId", "1")).setup().get();
+        Activity posts = open(MyMorePostActivity.class, new Intent().putExtra("userId", "1"));
         api.await(516, 3);
         assertEquals(View.VISIBLE, posts.findViewById(R.id.iv_no_net).getVisibility());
         assertEquals(View.GONE, posts.findViewById(R.id.rel_main).getVisibility());
@@ -156,7 +156,7 @@ public class PersonalCenterActivityTest {
 
     private Activity openPage(String me, String userId) throws Exception {
         logIn(api, me);
-        Activity page = Robolectric.buildActivity(PersonalCenterActivity.class, new Intent().putExtra("userId", userId)).setup().get();
+        Activity page = open(PersonalCenterActivity.class, new Intent().putExtra("userId", userId));
         api.await(515, 2);
         return page;
     }
@@ -168,7 +168,7 @@ public class PersonalCenterActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(me, next.getStringExtra("userId"));
-        Activity list = Robolectric.buildActivity(screen, next).setup().get();
+        Activity list = open(screen, next);
         api.await(type, 2);
         return list;
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,9 +16,30 @@ import com.calbenia.mys.ui.login.bean.PersonalMessageBean;
 import com.calbenia.mys.utils.JsonUtils;
 import com.calbenia.mys.utils.SharedPreUtils;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /** What the Mine screens' tests share: logging in as the app keeps the user, taps, rows and texts. */
 final class Screens {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private Screens() {
+    }
+
+    /** Starts the screen with the intent; {@link #closeAll} destroys it, so it stops hearing later tests' replies. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    static void closeAll() {
+        shadowOf(getMainLooper()).idle();
+        for (ActivityController<?> controller : opened) controller.destroy();
+        opened.clear();
     }
 
     /** Keeps the server's user as the signed-in one, as the app does after getUsr. */

@@ -1,0 +1,101 @@
+package com.calbenia.mys.ui.mine.activity;
+
+import static com.calbenia.mys.ui.mine.activity.Screens.closeAll;
+import static com.calbenia.mys.ui.mine.activity.Screens.logIn;
+import static com.calbenia.mys.ui.mine.activity.Screens.open;
+import static com.calbenia.mys.ui.mine.activity.Screens.row;
+import static com.calbenia.mys.ui.mine.activity.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.calbenia.mys.R;
+import com.calbenia.mys.StandInApi;
+import com.calbenia.mys.http.HttpRequestUrl;
+import com.calbenia.mys.ui.find.activity.PostDetailActivity;
+import com.calbenia.mys.ui.home.activity.BookDetailActivity;
+import com.calbenia.mys.ui.mine.fragment.ReadBookFragment;
+import com.calbenia.mys.ui.mine.fragment.ReadPostFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Footprints (MineFragment rel_footprint): books read (getTracks type 0, 503) and posts read (type 1, 504). */
+@RunWith(RobolectricTestRunner.class)
+public class FootprintActivityTest {
+    @Rule
+    public final StandInApi api = new StandInApi();
+    private FootprintActivity footprint;
+
+    @Before
+    public void setUp() throws Exception {
+        HttpRequestUrl.getInstans().setBaseUrl_hans();
+        logIn(api, "1");
+    }
+
+    @After
+    public void close() {
+        closeAll();
+    }
+
+    @Test
+    public void booksReadArePagedAndOpenTheBook() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            api.server.store().list("tracks").add(new JSONObject().fluentPut("uid", "1").fluentPut("type", "0").fluentPut("targetId", "2").fluentPut("rq", "2023-01-0" + i));
+        }
+        openFootprint();
+        RecyclerView books = list(ReadBookFragment.class);
+        View first = row(books, 0);
+        assertEquals("长安夜雨", text(first, R.id.tv_title));
+        assertEquals("8.6分", text(first, R.id.tv_score_num));
+        assertEquals(10, books.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) books.getParent();
+        refresh.autoLoadMore();
+        api.await(503, 2);
+        assertEquals(12, books.getAdapter().getItemCount());
+        assertTrue(refresh.isNoMoreData());
+
+        first.performClick();
+        Intent next = shadowOf(footprint).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("bookId"));
+        assertEquals("长安夜雨", next.getStringExtra("bookName"));
+    }
+
+    @Test
+    public void postsReadOpenThePost() throws Exception {
+        openFootprint();
+        View first = row(list(ReadPostFragment.class), 0);
+        assertEquals("读《长安夜雨》有感", text(first, R.id.tv_title));
+        assertEquals("书虫小明", text(first, R.id.tv_userName));
+        first.performClick();
+        Intent next = shadowOf(footprint).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("postId"));
+    }
+
+    /** Both tabs load at once. */
+    private void openFootprint() throws Exception {
+        footprint = open(FootprintActivity.class, null);
+        api.await(503, 2);
+        api.await(504, 2);
+    }
+
+    private RecyclerView list(Class<? extends Fragment> page) {
+        for (Fragment f : footprint.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f.getView().findViewById(R.id.myRecycleView);
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+}

@@ -1,0 +1,96 @@
+package com.calbenia.mys.ui.mine.activity;
+
+import static com.calbenia.mys.ui.mine.activity.Screens.count;
+import static com.calbenia.mys.ui.mine.activity.Screens.closeAll;
+import static com.calbenia.mys.ui.mine.activity.Screens.logIn;
+import static com.calbenia.mys.ui.mine.activity.Screens.open;
+import static com.calbenia.mys.ui.mine.activity.Screens.row;
+import static com.calbenia.mys.ui.mine.activity.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.calbenia.mys.R;
+import com.calbenia.mys.StandInApi;
+import com.calbenia.mys.http.HttpRequestUrl;
+import com.calbenia.mys.ui.home.activity.BookDetailActivity;
+import com.calbenia.mys.ui.login.LoginActivity;
+import com.calbenia.mys.MyApplication;
+import com.calbenia.mys.view.PurchaseDetailDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Purchases (getBuyList 502, one book's with bookId 505) and recharges (getChargeList 501), from the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseHistoryActivityTest {
+    @Rule
+    public final StandInApi api = new StandInApi();
+
+    @Before
+    public void setUp() {
+        HttpRequestUrl.getInstans().setBaseUrl_hans();
+    }
+
+    @After
+    public void close() {
+        closeAll();
+    }
+
+    @Test
+    public void purchasesListBooksAndOneBooksDetail() throws Exception {
+        logIn(api, "1");
+        Activity history = open(PurchaseHistoryActivity.class, null);
+        api.await(502, 2);
+        assertEquals(2, count(history, R.id.myRecycleView));
+        View first = row(history, R.id.myRecycleView, 0);
+        assertEquals("长安夜雨", text(first, R.id.tv_title));
+
+        first.findViewById(R.id.tv_look_detail).performClick();
+        PurchaseDetailDialog detail = (PurchaseDetailDialog) ShadowDialog.getLatestDialog();
+        api.await(505, 2);
+        RecyclerView chapters = detail.findViewById(R.id.myRecycleView);
+        assertEquals(2, chapters.getAdapter().getItemCount());
+        assertEquals("第22章 归人", text(row(chapters, 0), R.id.tv_title));
+        detail.dismiss();
+
+        first.performClick();
+        Intent next = shadowOf(history).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("bookId"));
+    }
+
+    @Test
+    public void rechargeHistoryListsCharges() throws Exception {
+        logIn(api, "1");
+        Activity history = open(RechargeHistoryActivity.class, null);
+        api.await(501, 2);
+        View first = row(history, R.id.myRecycleView, 0);
+        assertEquals("GPA.3301-0001", text(first, R.id.tv_code));
+        assertEquals("US$4.99", text(first, R.id.tv_money));
+        assertEquals(View.GONE, history.findViewById(R.id.iv_no_data).getVisibility());
+    }
+
+    @Test
+    public void withoutPurchasesShowsNoDataAndLoggedOutOpensLogin() throws Exception {
+        logIn(api, "2");
+        Activity history = open(PurchaseHistoryActivity.class, null);
+        api.await(502, 2);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.iv_no_data).getVisibility());
+
+        MyApplication.getInstance().setPersonalMessageBean(null);
+        Activity guest = open(RechargeHistoryActivity.class, null);
+        assertEquals(guest.getString(R.string.LOGIN_TIME_OVER), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+    }
+}
