@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** The Mine tab (MainActivity's txt_mine): profile card, language, avatar, VIP peaches, level rules, about, FAQ, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -210,8 +211,10 @@ public class MineFragmentTest {
         throw new AssertionError("no MineFragment");
     }
 
-    /** Taps the view and lets the main looper run (ButterKnife ignores a second tap until it has). */
+    /** Taps the view and lets the main looper run (ButterKnife ignores further taps until its post has run). */
     private static void click(Object root, int id) {
+        // A frame first: a dialog just shown is attached then, so the tap's re-enabling post runs.
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         (root instanceof Dialog ? ((Dialog) root).findViewById(id) : root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id)).performClick();
         shadowOf(getMainLooper()).idle();
     }

@@ -19,6 +19,7 @@ import com.calbenia.mys.utils.SharedPreUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,8 +66,10 @@ final class Screens {
         return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
     }
 
-    /** Taps the view and lets the main looper run (ButterKnife ignores a second tap until it has). */
+    /** Taps the view and lets the main looper run (ButterKnife ignores further taps until its post has run). */
     static void click(Object root, int id) {
+        // A frame first: a dialog just shown is attached then, so the tap's re-enabling post runs.
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         find(root, id).performClick();
         shadowOf(getMainLooper()).idle();
     }
