@@ -25,6 +25,7 @@ public final class ApiServer {
 
     public ApiServer() {
         new AccountActions(this);
+        new BookActions(this);
         new MineActions(this);
     }
 

@@ -17,8 +17,9 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in API server: the Mine tab's actions (ui/mine): avatar, account, VIP peaches, user pages,
- * follows, footprints, purchases, recharges, support chat, sign-in, daily tasks, new-user reward,
- * share link and e-mail binding. "Today" is the real date unless the map "clock" holds "today".
+ * follows, footprints, purchases, recharges, support chat, sign-in, daily tasks, new-user reward
+ * and e-mail binding (the share link is BookActions' getShareUrl). "Today" is the real date unless
+ * the map "clock" holds "today".
  */
 final class MineActions {
     private static final int PAGE = 10;
@@ -49,7 +50,6 @@ final class MineActions {
         s.on("signIn", this::signIn);
         s.on("getDailyTaskRewards", this::getDailyTaskRewards);
         s.on("getReward500", this::getReward500);
-        s.on("getShareUrl", this::getShareUrl);
         s.on("getEmailCode", this::getEmailCode);
         s.on("saveEmail", this::saveEmail);
     }
@@ -154,7 +154,8 @@ final class MineActions {
         for (JSONObject t : latest(where("tracks", o -> uid.equals(o.getString("uid")) && type.equals(o.getString("type"))), "rq")) {
             if (type.equals("0")) {
                 JSONObject b = store.find("books", "id", t.getString("targetId"));
-                if (b != null) list.add(pick(b, "title", "author", "pic1", "zt", "score", "flmc").fluentPut("bookId", b.getString("id")));
+                if (b != null) list.add(pick(b, "title", "author", "pic1", "zt", "score").fluentPut("bookId", b.getString("id"))
+                        .fluentPut("flmc", b.containsKey("flmc") ? b.getString("flmc") : b.getString("fl1")));
             } else {
                 JSONObject p = store.find("posts", "id", t.getString("targetId"));
                 if (p != null) list.add(post(p).fluentPut("postId", p.getString("id")).fluentPut("rq", t.getString("rq")));
@@ -282,12 +283,6 @@ final class MineActions {
         if (u.getIntValue("vip") < 1) return Reply.fail("充值后可领取新人红包");
         u.put("reward500", true);
         return credited(u, NEW_USER_REWARD, "领取成功，获得" + NEW_USER_REWARD + "桃花");
-    }
-
-    private Object getShareUrl(Req r) {
-        JSONObject u = store.find("users", "id", r.str("uid"));
-        if (u == null) return Reply.fail("请先登录");
-        return Reply.ok("", new JSONObject().fluentPut("url", "https://share.example/invite?code=" + u.getString("frontId")));
     }
 
     /** Keeps and logs the code that the real service would e-mail. */

@@ -57,8 +57,8 @@ public class FootprintActivityTest {
         openFootprint();
         RecyclerView books = list(ReadBookFragment.class);
         View first = row(books, 0);
-        assertEquals("长安夜雨", text(first, R.id.tv_title));
-        assertEquals("8.6分", text(first, R.id.tv_score_num));
+        assertEquals("长安月下", text(first, R.id.tv_title));
+        assertEquals("8.5分", text(first, R.id.tv_score_num));
         assertEquals(10, books.getAdapter().getItemCount());
         SmartRefreshLayout refresh = (SmartRefreshLayout) books.getParent();
         refresh.autoLoadMore();
@@ -70,14 +70,14 @@ public class FootprintActivityTest {
         Intent next = shadowOf(footprint).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("bookId"));
-        assertEquals("长安夜雨", next.getStringExtra("bookName"));
+        assertEquals("长安月下", next.getStringExtra("bookName"));
     }
 
     @Test
     public void postsReadOpenThePost() throws Exception {
         openFootprint();
         View first = row(list(ReadPostFragment.class), 0);
-        assertEquals("读《长安夜雨》有感", text(first, R.id.tv_title));
+        assertEquals("读《长安月下》有感", text(first, R.id.tv_title));
         assertEquals("书虫小明", text(first, R.id.tv_userName));
         first.performClick();
         Intent next = shadowOf(footprint).getNextStartedActivity();

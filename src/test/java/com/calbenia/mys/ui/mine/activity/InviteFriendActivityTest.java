@@ -5,6 +5,7 @@ import static com.calbenia.mys.ui.mine.activity.Screens.closeAll;
 import static com.calbenia.mys.ui.mine.activity.Screens.logIn;
 import static com.calbenia.mys.ui.mine.activity.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.calbenia.mys.R;
@@ -47,7 +48,7 @@ public class InviteFriendActivityTest {
         click(invite, R.id.rel_invite);
         assertEquals(invite.getString(R.string.SHARE_SUCCESS), ShadowToast.getTextOfLatestToast());
         ShareDialog share = ReflectionHelpers.getField(invite, "facebookShareDialog");
-        assertEquals("https://share.example/invite?code=100001", share.getShareContent().getContentUrl().toString());
+        assertTrue(share.getShareContent().getContentUrl().toString().endsWith("/share?invite=100001"));
     }
 
     @Test

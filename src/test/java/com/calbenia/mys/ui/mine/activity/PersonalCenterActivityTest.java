@@ -59,8 +59,8 @@ public class PersonalCenterActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_follow).getVisibility());
         assertEquals("关注(1)", text(page, R.id.tv_follow_number));
         assertEquals("粉丝(2)", text(page, R.id.tv_fans_number));
-        assertEquals("读《长安夜雨》有感", text(row(page, R.id.mRecycleView_post, 0), R.id.tv_title));
-        assertEquals("文笔细腻，推荐", text(row(page, R.id.myRecycleView_comment, 0), R.id.tv_content));
+        assertEquals("读《长安月下》有感", text(row(page, R.id.mRecycleView_post, 0), R.id.tv_title));
+        assertEquals("节奏很舒服。", text(row(page, R.id.myRecycleView_comment, 0), R.id.tv_content));
     }
 
     @Test
@@ -98,7 +98,7 @@ public class PersonalCenterActivityTest {
                     .fluentPut("pid", "").fluentPut("content", "评论" + i).fluentPut("insert_time", "2024-06-" + (10 + i) + " 08:00:00"));
         }
         Activity comments = openList("1", R.id.ll_more_comment, MyMoreCommentActivity.class, 517);
-        assertPaged(comments, 517, 11);
+        assertPaged(comments, 517, 12);
         assertEquals("2", opened(comments, row(comments, R.id.myRecycleView, 0), BookDetailActivity.class).getStringExtra("bookId"));
     }
 

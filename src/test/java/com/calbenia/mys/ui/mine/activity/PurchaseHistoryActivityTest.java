@@ -54,14 +54,14 @@ public class PurchaseHistoryActivityTest {
         api.await(502, 2);
         assertEquals(2, count(history, R.id.myRecycleView));
         View first = row(history, R.id.myRecycleView, 0);
-        assertEquals("长安夜雨", text(first, R.id.tv_title));
+        assertEquals("长安月下", text(first, R.id.tv_title));
 
         first.findViewById(R.id.tv_look_detail).performClick();
         PurchaseDetailDialog detail = (PurchaseDetailDialog) ShadowDialog.getLatestDialog();
         api.await(505, 2);
         RecyclerView chapters = detail.findViewById(R.id.myRecycleView);
         assertEquals(2, chapters.getAdapter().getItemCount());
-        assertEquals("第22章 归人", text(row(chapters, 0), R.id.tv_title));
+        assertEquals("第三章 月下相逢", text(row(chapters, 0), R.id.tv_title));
         detail.dismiss();
 
         first.performClick();

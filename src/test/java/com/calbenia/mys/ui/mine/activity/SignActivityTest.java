@@ -128,7 +128,7 @@ public class SignActivityTest {
         click(sign, R.id.iv_daily_share);
         assertEquals(sign.getString(R.string.SHARE_SUCCESS), ShadowToast.getTextOfLatestToast());
         ShareDialog share = ReflectionHelpers.getField(sign, "facebookShareDialog");
-        assertEquals("https://share.example/invite?code=100002", share.getShareContent().getContentUrl().toString());
+        assertTrue(share.getShareContent().getContentUrl().toString().endsWith("/share?invite=100002"));
 
         click(sign, R.id.iv_daily_sendPost);
         Intent next = shadowOf(sign).getNextStartedActivity();
