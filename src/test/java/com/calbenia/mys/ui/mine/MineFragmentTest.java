@@ -30,6 +30,7 @@ import com.calbenia.mys.ui.login.PolicyActivity;
 import com.calbenia.mys.ui.login.SplashActivity;
 import com.calbenia.mys.ui.login.bean.PersonalMessageBean;
 import com.calbenia.mys.ui.mine.activity.LevelRuleActivity;
+import com.calbenia.mys.ui.mine.activity.PersonalCenterActivity;
 import com.calbenia.mys.utils.JsonUtils;
 import com.calbenia.mys.utils.SharedPreUtils;
 import com.calbenia.mys.view.AboutUsDialog;
@@ -168,7 +169,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void aboutUsAndFaqOpen() {
+    public void aboutUsFaqAndOwnPageOpen() {
         View mine = openMine("1");
         click(mine, R.id.rel_about_us);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AboutUsDialog);
@@ -179,6 +180,11 @@ public class MineFragmentTest {
         assertEquals(PolicyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://pages.example/d_59652.html?uid=1", next.getStringExtra("httpUrl"));
         assertEquals(main.getString(R.string.COMMON_QUESTION), next.getStringExtra("title"));
+
+        click(mine, R.id.rel_my_home);
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PersonalCenterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("userId"));
     }
 
     @Test
