@@ -322,11 +322,11 @@ final class MineActions {
         return day.isEqual(today()) ? 0 : day.isBefore(today()) ? 2 : 3;
     }
 
-    /** For each book the user rewarded, the user's place among its givers by total je, when in the first three. */
+    /** For each book the user rewarded, the user's place among its givers by total price, when in the first three. */
     private List<JSONObject> fansRanks(String uid) {
         Map<String, Map<String, Integer>> byBook = new LinkedHashMap<>();
         for (JSONObject g : where("rewards", o -> true)) {
-            byBook.computeIfAbsent(g.getString("bookId"), k -> new LinkedHashMap<>()).merge(g.getString("uid"), g.getIntValue("je"), Integer::sum);
+            byBook.computeIfAbsent(g.getString("bookId"), k -> new LinkedHashMap<>()).merge(g.getString("uid"), g.getIntValue("price"), Integer::sum);
         }
         List<JSONObject> ranks = new ArrayList<>();
         byBook.forEach((bookId, totals) -> {
@@ -355,10 +355,13 @@ final class MineActions {
         return list;
     }
 
-    /** A post's row: author, title, content, picture and counts, all as text. */
+    /** A post's row: author, title, content, picture and counts (likes: its "zans" uids; comments: its replies), all as text. */
     private JSONObject post(JSONObject p) {
         JSONObject author = store.find("users", "id", p.getString("uid"));
-        return pick(p, "title", "content", "pic", "zan_num", "rd", "comment_num").fluentPut("usr", author == null ? new JSONObject() : usr(author));
+        JSONArray zans = p.getJSONArray("zans");
+        return pick(p, "title", "content", "pic", "rd").fluentPut("usr", author == null ? new JSONObject() : usr(author))
+                .fluentPut("zan_num", String.valueOf(zans == null ? 0 : zans.size()))
+                .fluentPut("comment_num", String.valueOf(where("posts", o -> p.getString("id").equals(o.getString("pid"))).size()));
     }
 
     private JSONObject usr(JSONObject u) {

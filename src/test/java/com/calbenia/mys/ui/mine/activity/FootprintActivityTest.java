@@ -79,10 +79,11 @@ public class FootprintActivityTest {
         View first = row(list(ReadPostFragment.class), 0);
         assertEquals("读《长安月下》有感", text(first, R.id.tv_title));
         assertEquals("书虫小明", text(first, R.id.tv_userName));
+        assertEquals("2", text(first, R.id.tv_zan_number));
         first.performClick();
         Intent next = shadowOf(footprint).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("postId"));
+        assertEquals("21", next.getStringExtra("postId"));
     }
 
     /** Both tabs load at once. */

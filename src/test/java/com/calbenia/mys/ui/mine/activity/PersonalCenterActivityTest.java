@@ -82,19 +82,19 @@ public class PersonalCenterActivityTest {
     @Test
     public void allPostsArePagedAndOpenThePost() throws Exception {
         for (int i = 2; i <= 11; i++) {
-            api.server.store().list("posts").add(new JSONObject().fluentPut("id", "" + i).fluentPut("uid", "1").fluentPut("pid", "")
+            api.server.store().list("posts").add(new JSONObject().fluentPut("id", "" + (100 + i)).fluentPut("uid", "1").fluentPut("pid", "")
                     .fluentPut("title", "帖子" + i).fluentPut("insert_time", "2024-06-" + (10 + i) + " 08:00:00"));
         }
         Activity posts = openList("1", R.id.ll_more_post, MyMorePostActivity.class, 516);
         assertPaged(posts, 516, 11);
         assertEquals("帖子11", text(row(posts, R.id.myRecycleView, 0), R.id.tv_title));
-        assertEquals("11", opened(posts, row(posts, R.id.myRecycleView, 0), PostDetailActivity.class).getStringExtra("postId"));
+        assertEquals("111", opened(posts, row(posts, R.id.myRecycleView, 0), PostDetailActivity.class).getStringExtra("postId"));
     }
 
     @Test
     public void allCommentsArePagedAndOpenTheBook() throws Exception {
         for (int i = 2; i <= 11; i++) {
-            api.server.store().list("comments").add(new JSONObject().fluentPut("id", "" + i).fluentPut("uid", "1").fluentPut("bookId", "2")
+            api.server.store().list("comments").add(new JSONObject().fluentPut("id", "" + (100 + i)).fluentPut("uid", "1").fluentPut("bookId", "2")
                     .fluentPut("pid", "").fluentPut("content", "评论" + i).fluentPut("insert_time", "2024-06-" + (10 + i) + " 08:00:00"));
         }
         Activity comments = openList("1", R.id.ll_more_comment, MyMoreCommentActivity.class, 517);
