@@ -52,22 +52,23 @@ public class PurchaseHistoryActivityTest {
         logIn(api, "1");
         Activity history = open(PurchaseHistoryActivity.class, null);
         api.await(502, 2);
-        assertEquals(2, count(history, R.id.myRecycleView));
-        View first = row(history, R.id.myRecycleView, 0);
-        assertEquals("长安月下", text(first, R.id.tv_title));
+        assertEquals(3, count(history, R.id.myRecycleView));
+        assertEquals("长安月下", text(row(history, R.id.myRecycleView, 0), R.id.tv_title));
+        View second = row(history, R.id.myRecycleView, 1);
+        assertEquals("星河彼岸", text(second, R.id.tv_title));
 
-        first.findViewById(R.id.tv_look_detail).performClick();
+        second.findViewById(R.id.tv_look_detail).performClick();
         PurchaseDetailDialog detail = (PurchaseDetailDialog) ShadowDialog.getLatestDialog();
         api.await(505, 2);
         RecyclerView chapters = detail.findViewById(R.id.myRecycleView);
         assertEquals(2, chapters.getAdapter().getItemCount());
-        assertEquals("第三章 月下相逢", text(row(chapters, 0), R.id.tv_title));
+        assertEquals("第4章 花开", text(row(chapters, 0), R.id.tv_title));
         detail.dismiss();
 
-        first.performClick();
+        second.performClick();
         Intent next = shadowOf(history).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("bookId"));
+        assertEquals("3", next.getStringExtra("bookId"));
     }
 
     @Test
