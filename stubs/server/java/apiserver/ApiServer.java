@@ -27,6 +27,7 @@ public final class ApiServer {
         new AccountActions(this);
         new ReaderActions(this);
         new BookActions(this);
+        new MineActions(this);
         new HomeActions(this);
     }
 

@@ -21,7 +21,8 @@ import java.util.function.Predicate;
  * tickets and rewards, discounts. Books: the seed's "books" (category name fl1, wordCount "N万字", reads rd,
  * status zt 连载/完结, month tickets MTNum, rewards rewardTotal, rank {hit, sale: [day, week, month],
  * ticket, reward: [day, week]; their month is MTNum, rewardTotal}); limited-free books stay free until next Monday.
- * Buys: "bookBuys" {uid, bookId, price, rq}, "packBuys" {uid, groupId, price, rq}.
+ * Discount buys: the whole book into "purchases" {uid, bookId, title, je, rq} (no chapterId), a package also into
+ * "packBuys" {uid, groupId, je, rq}.
  */
 final class HomeActions {
     private static final String[] LIST_KEYS = {"id", "title", "pic1", "author", "zt", "flmc", "score"};
@@ -193,7 +194,7 @@ final class HomeActions {
                 JSONObject v = view(b, "id", "title", "pic1", "author", "score", "content");
                 v.put("originalPrice", b.getString("price"));
                 v.put("price", singlePrice(b));
-                v.put("buyStatus", bought("bookBuys", "bookId", id, r.str("uid")));
+                v.put("buyStatus", bought("purchases", "bookId", id, r.str("uid")));
                 out.add(v);
             }
         } else if ("2".equals(r.str("type"))) {
@@ -216,13 +217,13 @@ final class HomeActions {
         JSONObject b = store.find("books", "id", r.str("bookId"));
         if (u == null) return Reply.fail("请先登录");
         if (b == null || !store.map("discounts").getJSONObject("single").getJSONArray("bookIds").contains(b.getString("id"))) return Reply.fail("该书不在特惠中");
-        if (bought("bookBuys", "bookId", b.get("id"), u.getString("id"))) return Reply.fail("已购买");
+        if (bought("purchases", "bookId", b.get("id"), u.getString("id"))) return Reply.fail("已购买");
         if (!pay(u, singlePrice(b))) return Reply.fail("余额不足，请充值");
-        store.list("bookBuys").add(new JSONObject().fluentPut("uid", u.getString("id")).fluentPut("bookId", b.getString("id")).fluentPut("price", singlePrice(b)).fluentPut("rq", now()));
+        addPurchase(u, b, singlePrice(b));
         return Reply.ok("购买成功", null).fluentPut("zhye", u.getIntValue("zhye"));
     }
 
-    /** Buys a package: charged once, recorded in packBuys, and each of its books in bookBuys at no further charge. */
+    /** Buys a package: charged once, recorded in packBuys, and each book not yet bought in purchases at its share. */
     private Object buyDiscount6(Req r) {
         JSONObject u = store.find("users", "id", r.str("uid"));
         if (u == null) return Reply.fail("请先登录");
@@ -234,11 +235,9 @@ final class HomeActions {
         if (bought("packBuys", "groupId", group.get("groupId"), u.getString("id"))) return Reply.fail("已购买");
         List<JSONObject> books = packBooks(group);
         if (!pay(u, packPrice(books))) return Reply.fail("余额不足，请充值");
-        store.list("packBuys").add(new JSONObject().fluentPut("uid", u.getString("id")).fluentPut("groupId", group.getString("groupId")).fluentPut("price", packPrice(books)).fluentPut("rq", now()));
+        store.list("packBuys").add(new JSONObject().fluentPut("uid", u.getString("id")).fluentPut("groupId", group.getString("groupId")).fluentPut("je", packPrice(books)).fluentPut("rq", now()));
         for (JSONObject b : books) {
-            if (!bought("bookBuys", "bookId", b.get("id"), u.getString("id"))) {
-                store.list("bookBuys").add(new JSONObject().fluentPut("uid", u.getString("id")).fluentPut("bookId", b.getString("id")).fluentPut("price", 0).fluentPut("rq", now()));
-            }
+            if (!bought("purchases", "bookId", b.get("id"), u.getString("id"))) addPurchase(u, b, packPrice(List.of(b)));
         }
         return Reply.ok("购买成功", null).fluentPut("zhye", u.getIntValue("zhye"));
     }
@@ -281,12 +280,18 @@ final class HomeActions {
         return Double.parseDouble(b.getString("wordCount").replaceAll("[^0-9.]", ""));
     }
 
+    /** Whether the user has a record with the value under the key (chapter purchases aside). */
     private boolean bought(String list, String key, Object value, String uid) {
         for (int i = 0; i < store.list(list).size(); i++) {
             JSONObject o = store.list(list).getJSONObject(i);
-            if (uid.equals(o.getString("uid")) && String.valueOf(value).equals(o.getString(key))) return true;
+            if (uid.equals(o.getString("uid")) && String.valueOf(value).equals(o.getString(key)) && o.get("chapterId") == null) return true;
         }
         return false;
+    }
+
+    private void addPurchase(JSONObject u, JSONObject b, int je) {
+        store.list("purchases").add(new JSONObject().fluentPut("uid", u.getString("id")).fluentPut("bookId", b.getString("id"))
+                .fluentPut("title", b.getString("title")).fluentPut("je", String.valueOf(je)).fluentPut("rq", now()));
     }
 
     private static boolean pay(JSONObject u, int price) {
@@ -310,7 +315,7 @@ final class HomeActions {
     }
 
     private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private static JSONObject view(JSONObject from, String... keys) {

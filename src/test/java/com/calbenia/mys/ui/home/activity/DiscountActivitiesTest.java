@@ -57,6 +57,7 @@ public class DiscountActivitiesTest {
         api.await(205, 2);
         assertEquals("加入书架成功", ShadowToast.getTextOfLatestToast());
         assertEquals(500 - 162, api.server.store().find("users", "id", "1").getIntValue("zhye"));
+        assertEquals("162", api.server.store().find("purchases", "bookId", "6").getString("je"));
         assertEquals(Set.of("2", "6"), shelf("1"));
 
         ((SmartRefreshLayout) zone.findViewById(R.id.smartRefreshLayout)).autoRefresh();
