@@ -25,6 +25,10 @@ public final class ApiServer {
 
     public ApiServer() {
         new AccountActions(this);
+        new ReaderActions(this);
+        new BookActions(this);
+        new MineActions(this);
+        new HomeActions(this);
         new FindActions(this);
     }
 

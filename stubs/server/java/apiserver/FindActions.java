@@ -13,9 +13,9 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in API server: the shelf (ui/book) and discovery (ui/find) actions: the online shelf, the
- * discovery ads and comments, community and topic posts with their replies, likes, follows, nickname
- * and post pictures. Data: "shelves" {uid: [bookId]}, "ads", "posts" (a reply has the parent's id in
- * pid), "fans" ({uid, toUid} follows), with "books", "comments" and "users".
+ * discovery ads and comments, community and topic posts with their replies and likes, and post
+ * pictures. Data: "shelves" {uid: [bookId]}, "ads", "posts" (a reply has the parent's id in pid),
+ * with "books", "comments", "fans" and "users". Follows and nicknames are MineActions' and BookActions'.
  */
 final class FindActions {
     private static final int PAGE = 10;
@@ -35,9 +35,6 @@ final class FindActions {
         s.on("getPost", this::getPost);
         s.on("savePostZan", this::savePostZan);
         s.on("savePost", this::savePost);
-        s.on("saveFans", this::saveFans);
-        s.on("deleteFans", this::deleteFans);
-        s.on("saveNickName", this::saveNickName);
     }
 
     private Object getBookShelf(Req r) {
@@ -49,7 +46,7 @@ final class FindActions {
             list.add(new JSONObject().fluentPut("id", b.getString("id")).fluentPut("shujia_id", b.getString("id"))
                     .fluentPut("title", b.getString("title")).fluentPut("pic1", b.getString("pic1"))
                     .fluentPut("author", b.getString("author")).fluentPut("score", b.getString("score"))
-                    .fluentPut("zt", b.getString("zt")).fluentPut("flmc", b.getString("flmc")));
+                    .fluentPut("zt", b.getString("zt")).fluentPut("flmc", b.getString("fl1")));
         }
         return Reply.ok("", list);
     }
@@ -158,33 +155,6 @@ final class FindActions {
                 .fluentPut("zans", new JSONArray()).fluentPut("rd", 0).fluentPut("insert_time", now());
         store.list("posts").add(p);
         return Reply.ok(parent == null ? "发帖成功" : "回复成功", null);
-    }
-
-    private Object saveFans(Req r) {
-        if (user(r) == null) return Reply.fail("请先登录");
-        if (store.find("users", "id", r.str("toUid")) == null) return Reply.fail("用户不存在");
-        if (r.str("uid").equals(r.str("toUid"))) return Reply.fail("不能关注自己");
-        if (follow(r.str("uid"), r.str("toUid")) != null) return Reply.fail("已经关注过了");
-        store.list("fans").add(new JSONObject().fluentPut("uid", r.str("uid")).fluentPut("toUid", r.str("toUid")).fluentPut("insert_time", now()));
-        return Reply.ok("关注成功", null);
-    }
-
-    private Object deleteFans(Req r) {
-        JSONObject f = follow(r.str("uid"), r.str("toUid"));
-        if (f == null) return Reply.fail("还没有关注");
-        store.list("fans").remove(f);
-        return Reply.ok("已取消关注", null);
-    }
-
-    private Object saveNickName(Req r) {
-        JSONObject u = user(r);
-        String nick = r.str("nicheng").trim();
-        if (u == null) return Reply.fail("请先登录");
-        if (nick.isEmpty()) return Reply.fail("请输入昵称");
-        JSONObject other = store.find("users", "nicheng", nick);
-        if (other != null && other != u) return Reply.fail("昵称已被使用");
-        u.put("nicheng", nick);
-        return Reply.ok("昵称设置成功", null);
     }
 
     private JSONObject user(Req r) {

@@ -45,11 +45,12 @@ public class BookShelfFragmentTest {
 
     @Test
     public void shelfListsBooksOpensOneAndRemovesTheLongPressedOne() throws Exception {
+        api.server.store().map("shelves").put("1", JSON.parseArray("[\"1\", \"2\"]"));
         logIn("1");
         View shelf = openShelf();
         GridView grid = shelf.findViewById(R.id.myGridView);
         assertEquals(2, grid.getAdapter().getCount());
-        assertEquals("星海归途", ((BookShelfBean) grid.getAdapter().getItem(1)).getTitle());
+        assertEquals("雪落江南", ((BookShelfBean) grid.getAdapter().getItem(1)).getTitle());
 
         grid.performItemClick(null, 0, 0);
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -58,7 +59,7 @@ public class BookShelfFragmentTest {
 
         remove(grid, 0);
         assertEquals(1, grid.getAdapter().getCount());
-        assertEquals("星海归途", ((BookShelfBean) grid.getAdapter().getItem(0)).getTitle());
+        assertEquals("雪落江南", ((BookShelfBean) grid.getAdapter().getItem(0)).getTitle());
         assertEquals(List.of("2"), api.server.store().map("shelves").getJSONArray("1"));
     }
 

@@ -45,18 +45,18 @@ public class PostDetailActivityTest {
 
     @Test
     public void aPostShowsItsAuthorBookAndRepliesAndTakesALikeAndAFollow() throws Exception {
-        logIn("3");
+        logIn("1");
         PostDetailActivity post = open();
         assertEquals("书荒求推荐", text(post, R.id.tv_title));
-        assertEquals("书虫小明", text(post, R.id.tv_name));
-        assertEquals("凤栖深宫", text(post, R.id.tv_book_title));
-        assertEquals("8.6分", text(post, R.id.tv_score_num));
-        assertEquals("试试《凤栖深宫》", row(post, 0, R.id.tv_content));
+        assertEquals("Facebook Reader", text(post, R.id.tv_name));
+        assertEquals("长安月下", text(post, R.id.tv_book_title));
+        assertEquals("8.5分", text(post, R.id.tv_score_num));
+        assertEquals("试试《长安月下》", row(post, 0, R.id.tv_content));
 
         post.findViewById(R.id.iv_zan).performClick();
         api.await(407, 2);
-        assertEquals("2", text(post, R.id.tv_zan_number));
-        assertTrue(api.server.store().find("posts", "id", "1").getJSONArray("zans").contains("3"));
+        assertEquals("3", text(post, R.id.tv_zan_number));
+        assertTrue(api.server.store().find("posts", "id", "1").getJSONArray("zans").contains("1"));
 
         assertEquals("关注", text(post, R.id.tv_follow));
         assertEquals("关注成功", click(post, R.id.tv_follow, 520));
@@ -109,7 +109,7 @@ public class PostDetailActivityTest {
         click(post, R.id.tv_send_answer, 408);
         api.await(406, 2);
         assertEquals(10, list(post).getAdapter().getItemCount());
-        assertEquals("试试《凤栖深宫》", row(post, 0, R.id.tv_content));
+        assertEquals("试试《长安月下》", row(post, 0, R.id.tv_content));
     }
 
     @Test

@@ -67,12 +67,12 @@ public class SendPostActivityTest {
         ActivityController<AddBookActivity> addBook = Robolectric.buildActivity(AddBookActivity.class, pick).setup();
         api.await(301, 2);
         RecyclerView shelf = addBook.get().findViewById(R.id.myRecycleView);
-        shelf.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shelf.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(addBook.get().isFinishing());
         shadowOf(send).receiveResult(pick, shadowOf(addBook.get()).getResultCode(), shadowOf(addBook.get()).getResultIntent());
         assertEquals(View.VISIBLE, send.findViewById(R.id.ll_switch_book).getVisibility());
-        assertEquals("星海归途", text(send, R.id.tv_switch_book_title));
-        assertEquals("9分", text(send, R.id.tv_score_num));
+        assertEquals("雪落江南", text(send, R.id.tv_switch_book_title));
+        assertEquals("7分", text(send, R.id.tv_score_num));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(send, R.id.tv_add_image);
@@ -136,10 +136,11 @@ public class SendPostActivityTest {
     public void aTooShortTextIsRefusedAndALoggedOutSendOpensLogin() throws Exception {
         logIn("1");
         SendPostActivity send = Robolectric.buildActivity(SendPostActivity.class).setup().get();
+        int posts = api.server.store().list("posts").size();
         ((RichEditor) send.findViewById(R.id.richEditor)).setHtml("太短了");
         click(send, R.id.tv_right);
         assertEquals("内容不能少于10个字", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, api.server.store().list("posts").size());
+        assertEquals(posts, api.server.store().list("posts").size());
 
         MyApplication.getInstance().setPersonalMessageBean(null);
         click(send, R.id.tv_right);

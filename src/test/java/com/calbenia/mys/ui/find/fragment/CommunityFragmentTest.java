@@ -58,17 +58,17 @@ public class CommunityFragmentTest {
         // Hot: the liked and answered post first, its HTML shown as text.
         assertEquals("书荒求推荐", text(list, 0, R.id.tv_title));
         assertEquals("最近书荒了，求好看的宫斗文！", text(list, 0, R.id.tv_content));
-        assertEquals("1", text(list, 0, R.id.tv_zan_number));
+        assertEquals("2", text(list, 0, R.id.tv_zan_number));
         assertEquals("1", text(list, 0, R.id.tv_comment_number));
         assertEquals(10, list.getAdapter().getItemCount());
 
         page.findViewById(R.id.ll_new_post).performClick();
         api.await(404, 2);
-        assertEquals("今天读完了《星海归途》，意难平。", text(list, 0, R.id.tv_content));
+        assertEquals("今天读完了《雪落江南》，意难平。", text(list, 0, R.id.tv_content));
         SmartRefreshLayout refresh = page.findViewById(R.id.smartRefreshLayout);
         assertTrue(refresh.autoLoadMore());
         api.await(404, 2);
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(13, list.getAdapter().getItemCount());
         assertTrue(refresh.isNoMoreData());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_main).performClick();

@@ -82,26 +82,26 @@ public class FindFragmentTest {
         RecyclerView list = find.findViewById(R.id.myRecycleView);
         assertEquals(10, list.getAdapter().getItemCount());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("设定宏大，结尾有点仓促。", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("星海归途", ((TextView) first.findViewById(R.id.tv_book_name)).getText().toString());
-        assertEquals("夜读人", ((TextView) first.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals("节奏很舒服。", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("星河彼岸", ((TextView) first.findViewById(R.id.tv_book_name)).getText().toString());
+        assertEquals("书虫小明", ((TextView) first.findViewById(R.id.tv_userName)).getText().toString());
 
         SmartRefreshLayout refresh = find.findViewById(R.id.smartRefreshLayout);
         assertTrue(refresh.autoLoadMore());
         api.await(402, 2);
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(13, list.getAdapter().getItemCount());
         assertTrue(refresh.isNoMoreData());
 
         first.findViewById(R.id.ll_main).performClick();
         Intent thread = shadowOf(main).getNextStartedActivity();
         assertEquals(BookCommentDetailActivity.class.getName(), thread.getComponent().getClassName());
-        assertEquals("2", thread.getStringExtra("pid"));
-        assertEquals("2", thread.getStringExtra("bookId"));
+        assertEquals("4", thread.getStringExtra("pid"));
+        assertEquals("3", thread.getStringExtra("bookId"));
         assertTrue(thread.getBooleanExtra("isShowBook", false));
         first.findViewById(R.id.iv_head_image).performClick();
         Intent author = shadowOf(main).getNextStartedActivity();
         assertEquals(PersonalCenterActivity.class.getName(), author.getComponent().getClassName());
-        assertEquals("2", author.getStringExtra("userId"));
+        assertEquals("1", author.getStringExtra("userId"));
     }
 
     /** Opens the Discovery tab from MainActivity; returns FindFragment's view. */
