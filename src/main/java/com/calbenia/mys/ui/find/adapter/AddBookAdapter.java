@@ -21,13 +21,13 @@ import java.util.List;
 /**
  * 搜索结果: books found to attach to a post, in the billboard's book row (item_bill_board_container).
  */
-public class AddBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AddBookAdapter<T extends AddBookBean> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
-    private List<AddBookBean> beanList;
+    private List<T> beanList;
     private OnItemClickListener onItemClickListener;
 
-    public AddBookAdapter(Context context, List<AddBookBean> beanList) {
+    public AddBookAdapter(Context context, List<T> beanList) {
         this.mContext = context;
         this.beanList = beanList;
     }
@@ -41,7 +41,7 @@ public class AddBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        AddBookBean bean = beanList.get(position);
+        T bean = beanList.get(position);
         if (!TextUtils.isEmpty(bean.getPic1())) {
             Glide.with(mContext).load(bean.getPic1()).transform(new GlideRoundTransform(mContext, 2)).into(myViewHolder.iv_cover);
         }
@@ -65,7 +65,7 @@ public class AddBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return beanList.size();
     }
 
-    public void setAddBookBeans(List<AddBookBean> beanList) {
+    public void setAddBookBeans(List<T> beanList) {
         this.beanList = beanList;
         notifyDataSetChanged();
     }
