@@ -44,7 +44,7 @@ final class BookActions {
         JSONObject d = pick(b, "id", "fl1", "pic1", "title", "author", "zt", "type", "wordCount", "rd", "score", "content",
                 "last_title", "update_rq", "reward", "MTNum", "rewardTotal");
         d.put("inBookShelf", onShelf(r.str("uid"), b.getString("id")));
-        d.put("remainSecond", Math.max(0, b.getLongValue("freeUntil") - System.currentTimeMillis() / 1000));
+        d.put("remainSecond", b.getBooleanValue("limitFree") ? HomeActions.limitFreeRemain() : 0);
         List<JSONObject> comments = bookComments(b.getString("id"));
         d.put("comments", comments.subList(0, Math.min(DETAIL_COMMENTS, comments.size())));
         for (Object o : store.list("books")) {

@@ -50,6 +50,11 @@ final class HomeActions {
         s.on("buyDiscount6", this::buyDiscount6);
     }
 
+    /** Seconds until the limited-free week ends, next Monday. */
+    static long limitFreeRemain() {
+        return Duration.between(LocalDateTime.now(), LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atStartOfDay()).getSeconds();
+    }
+
     private Object getChosen(Req r) {
         JSONObject d = new JSONObject();
         d.put("banner", store.list("banners"));
@@ -57,8 +62,7 @@ final class HomeActions {
         for (Object id : store.list("editorPicks")) picks.add(store.find("books", "id", id));
         d.put("slide", views(picks, "id", "title", "pic1", "author", "score"));
         d.put("hotFinished", views(sorted(b -> "完结".equals(b.getString("zt")), num("rd")), "id", "title", "pic1", "wordCount"));
-        long remain = Duration.between(LocalDateTime.now(), LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atStartOfDay()).getSeconds();
-        d.put("limitFree", new JSONObject().fluentPut("remainSecond", remain)
+        d.put("limitFree", new JSONObject().fluentPut("remainSecond", limitFreeRemain())
                 .fluentPut("data", views(sorted(b -> b.getBooleanValue("limitFree"), null), "id", "title", "pic1", "author")));
         JSONArray discount = new JSONArray();
         for (String kind : new String[]{"single", "packs"}) {
