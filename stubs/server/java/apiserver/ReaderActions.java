@@ -131,7 +131,10 @@ final class ReaderActions {
         if (c.getIntValue("price") == 0) return true;
         for (Object o : store.list("purchases")) {
             JSONObject p = (JSONObject) o;
-            if (uid.equals(p.getString("uid")) && c.getString("id").equals(p.getString("chapterId"))) return true;
+            // a discount buys a whole book: a purchase of its book with no chapter
+            String chapterId = p.getString("chapterId");
+            if (uid.equals(p.getString("uid")) && (c.getString("id").equals(chapterId)
+                    || chapterId == null && c.getString("bookId").equals(p.getString("bookId")))) return true;
         }
         return false;
     }
