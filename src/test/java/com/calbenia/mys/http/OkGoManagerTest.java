@@ -48,7 +48,6 @@ public class OkGoManagerTest {
     }
 
     private void login(String pwd) {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
         Map<String, Object> params = new HashMap<>();
         params.put("ac", "login");
         params.put("mobile", "13800000001");

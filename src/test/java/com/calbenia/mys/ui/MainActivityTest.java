@@ -1,11 +1,10 @@
 package com.calbenia.mys.ui;
 
-import static android.os.Looper.getMainLooper;
+import static com.calbenia.mys.StandInApi.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -15,7 +14,6 @@ import android.view.KeyEvent;
 
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.base.BaseFragment;
 import com.calbenia.mys.ui.book.BookFragment;
 import com.calbenia.mys.ui.book.fragment.BookLocalFragment;
@@ -24,11 +22,9 @@ import com.calbenia.mys.ui.find.FindCommunityFragment;
 import com.calbenia.mys.ui.home.HomeFragment;
 import com.calbenia.mys.ui.mine.MineFragment;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,11 +39,6 @@ public class MainActivityTest {
     @Rule
     public final StandInApi api = new StandInApi();
 
-    @Before
-    public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-    }
-
     private static List<Fragment> shown(MainActivity activity) {
         List<Fragment> shown = new ArrayList<>();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -57,9 +48,8 @@ public class MainActivityTest {
         return shown;
     }
 
-    private static Fragment click(MainActivity activity, int tabId) {
-        activity.findViewById(tabId).performClick();
-        shadowOf(getMainLooper()).idle();
+    private static Fragment tab(MainActivity activity, int tabId) {
+        click(activity, tabId);
         List<Fragment> shown = shown(activity);
         assertEquals(1, shown.size());
         assertTrue(activity.findViewById(tabId).isSelected());
@@ -68,11 +58,10 @@ public class MainActivityTest {
 
     @Test
     public void eachTabShowsItsFragment() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        MainActivity activity = api.start(MainActivity.class, null);
         assertTrue(shown(activity).get(0) instanceof HomeFragment);
 
-        Fragment shelf = click(activity, R.id.txt_shelf);
+        Fragment shelf = tab(activity, R.id.txt_shelf);
         assertTrue(shelf instanceof BookFragment);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) shelf.getView().findViewById(R.id.mViewPager)).getAdapter();
         assertEquals(2, pages.getCount());
@@ -80,9 +69,9 @@ public class MainActivityTest {
         assertTrue(pages.getItem(1) instanceof BookLocalFragment);
         assertEquals("书架", pages.getPageTitle(0));
 
-        assertTrue(click(activity, R.id.txt_find) instanceof FindCommunityFragment);
-        assertTrue(click(activity, R.id.txt_mine) instanceof MineFragment);
-        Fragment home = click(activity, R.id.txt_home);
+        assertTrue(tab(activity, R.id.txt_find) instanceof FindCommunityFragment);
+        assertTrue(tab(activity, R.id.txt_mine) instanceof MineFragment);
+        Fragment home = tab(activity, R.id.txt_home);
         assertTrue(home instanceof HomeFragment);
         // Tabs are hidden and shown, never rebuilt: four fragments in all.
         assertEquals(4, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseFragment).count());
@@ -92,8 +81,7 @@ public class MainActivityTest {
     public void selectFragment3OpensDiscoveryOnItsCommunityTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("select_fragment", 3);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
+        MainActivity activity = api.start(MainActivity.class, intent);
         Fragment find = shown(activity).get(0);
         assertTrue(find instanceof FindCommunityFragment);
         assertTrue(activity.findViewById(R.id.txt_find).isSelected());
@@ -102,8 +90,7 @@ public class MainActivityTest {
 
     @Test
     public void oneBackStaysAndASecondWithinTwoSecondsExits() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        MainActivity activity = api.start(MainActivity.class, null);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));

@@ -1,15 +1,14 @@
 package com.calbenia.mys.view;
 
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.calbenia.mys.R;
 
@@ -32,19 +31,12 @@ public class DialogsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Idles first: a view is attached, so ButterKnife's click debounce can reset, once drawn. */
-    private static void click(android.app.Dialog dialog, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void buyDiscountBookDialogShowsPricesAndConfirms() {
         BuyDiscountBookDialog dialog = new BuyDiscountBookDialog(activity, "buy?", "20", "18");
         dialog.setOnConfirmButtonClickListener(() -> calls.add("buy"));
         dialog.show();
-        assertEquals(": 18", ((TextView) dialog.findViewById(R.id.tv_discount_price)).getText().toString());
+        assertEquals(": 18", text(dialog, R.id.tv_discount_price));
         click(dialog, R.id.tv_confirm);
         assertEquals(List.of("buy"), calls);
         assertFalse(dialog.isShowing());

@@ -1,5 +1,8 @@
 package com.calbenia.mys.view;
 
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.calbenia.mys.MyApplication;
@@ -51,38 +53,33 @@ public class RechargeDialogTest {
         return dialog.findViewById(id);
     }
 
-    private void click(int id) {
-        view(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void optionsFollowPricesAndBalance() {
-        assertEquals("10章", view(R.id.tv_buy1).getText().toString());
+        assertEquals("10章", text(dialog, R.id.tv_buy1));
         assertFalse(view(R.id.tv_buy2).isEnabled());
-        assertEquals(activity.getString(R.string.BUY_CHAPTER_NUMBER2), view(R.id.tv_buy2).getText().toString());
+        assertEquals(activity.getString(R.string.BUY_CHAPTER_NUMBER2), text(dialog, R.id.tv_buy2));
         assertEquals(activity.getResources().getColor(R.color.cEEEEEE), ((ColorDrawable) view(R.id.tv_buy2).getBackground()).getColor());
-        assertEquals("60章", view(R.id.tv_buy3).getText().toString());
+        assertEquals("60章", text(dialog, R.id.tv_buy3));
         assertTrue(view(R.id.tv_buy4).isEnabled());
-        assertEquals("100" + activity.getString(R.string.PEACH), view(R.id.tv_my_peach_count).getText().toString());
+        assertEquals("100" + activity.getString(R.string.PEACH), text(dialog, R.id.tv_my_peach_count));
 
-        click(R.id.tv_buy1);
-        assertEquals("50" + activity.getString(R.string.PEACH), view(R.id.tv_need_pay).getText().toString());
-        assertEquals(activity.getString(R.string.PURCHARGE), view(R.id.tv_buy).getText().toString());
-        click(R.id.tv_buy);
+        click(dialog, R.id.tv_buy1);
+        assertEquals("50" + activity.getString(R.string.PEACH), text(dialog, R.id.tv_need_pay));
+        assertEquals(activity.getString(R.string.PURCHARGE), text(dialog, R.id.tv_buy));
+        click(dialog, R.id.tv_buy);
         assertEquals("10", bought);
 
         bought = null;
-        click(R.id.tv_buy3);
-        assertEquals(activity.getString(R.string.RECHARGE), view(R.id.tv_buy).getText().toString());
-        click(R.id.tv_buy);
+        click(dialog, R.id.tv_buy3);
+        assertEquals(activity.getString(R.string.RECHARGE), text(dialog, R.id.tv_buy));
+        click(dialog, R.id.tv_buy);
         assertEquals(null, bought);
-        assertEquals(RechargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        next(activity, RechargeActivity.class);
     }
 
     @Test
     public void buyingWithNoOptionChosenOnlyAsksForOne() {
-        click(R.id.tv_buy);
+        click(dialog, R.id.tv_buy);
         assertEquals(activity.getString(R.string.SWITCH_BUY_NUMBER), ShadowToast.getTextOfLatestToast());
         assertEquals(null, bought);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());

@@ -1,15 +1,16 @@
 package com.calbenia.mys.ui.book;
 
-import static android.os.Looper.getMainLooper;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.fragment;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
@@ -18,7 +19,6 @@ import com.calbenia.mys.db.entity.BookChapterBean;
 import com.calbenia.mys.db.entity.CollBookBean;
 import com.calbenia.mys.db.helper.BookChapterHelper;
 import com.calbenia.mys.db.helper.CollBookHelper;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.MainActivity;
 import com.calbenia.mys.ui.book.fragment.BookLocalFragment;
 import com.calbenia.mys.ui.home.activity.NovelReaderActivity;
@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -56,29 +55,19 @@ public class BookLocalFragmentTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         keep("local-2", "星海归途", true);
         keep("local-3", "小城旧事", false);
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.txt_shelf).performClick();
-        shadowOf(getMainLooper()).idle();
+        MainActivity main = api.start(MainActivity.class, null);
+        click(main, R.id.txt_shelf);
 
-        View local = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BookFragment) {
-                for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (page instanceof BookLocalFragment) local = page.getView();
-                }
-            }
-        }
+        View local = fragment(main.getSupportFragmentManager(), BookLocalFragment.class).getView();
         RecyclerView list = local.findViewById(R.id.myRecycleView);
         assertEquals(View.GONE, local.findViewById(R.id.iv_no_data).getVisibility());
         // The book without chapters is left out.
         assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("星海归途", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        View row = row(list, 0);
+        assertEquals("星海归途", text(row, R.id.tv_title));
 
         row.performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(NovelReaderActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = next(main, NovelReaderActivity.class);
         assertEquals("local-2", open.getStringExtra("bookId"));
         assertTrue(open.getBooleanExtra("isLocalBook", false));
     }

@@ -1,30 +1,25 @@
 package com.calbenia.mys.ui.book;
 
-import static android.os.Looper.getMainLooper;
+import static com.calbenia.mys.StandInApi.fragment;
+import static com.calbenia.mys.StandInApi.idle;
+import static com.calbenia.mys.StandInApi.next;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 
 import com.alibaba.fastjson.JSON;
-import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.MainActivity;
 import com.calbenia.mys.ui.book.bean.BookShelfBean;
 import com.calbenia.mys.ui.book.fragment.BookShelfFragment;
 import com.calbenia.mys.ui.home.activity.BookDetailActivity;
-import com.calbenia.mys.ui.login.bean.PersonalMessageBean;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,23 +33,17 @@ public class BookShelfFragmentTest {
     public final StandInApi api = new StandInApi();
     private MainActivity main;
 
-    @Before
-    public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-    }
-
     @Test
     public void shelfListsBooksOpensOneAndRemovesTheLongPressedOne() throws Exception {
         api.server.store().map("shelves").put("1", JSON.parseArray("[\"1\", \"2\"]"));
-        logIn("1");
+        api.logIn("1");
         View shelf = openShelf();
         GridView grid = shelf.findViewById(R.id.myGridView);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals("雪落江南", ((BookShelfBean) grid.getAdapter().getItem(1)).getTitle());
 
         grid.performItemClick(null, 0, 0);
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(BookDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = next(main, BookDetailActivity.class);
         assertEquals("1", open.getStringExtra("bookId"));
 
         remove(grid, 0);
@@ -66,7 +55,7 @@ public class BookShelfFragmentTest {
     @Test
     public void removingTheLastBookEmptiesTheGridAndShowsTheEmptyImage() throws Exception {
         api.server.store().map("shelves").put("1", JSON.parseArray("[\"3\"]"));
-        logIn("1");
+        api.logIn("1");
         View shelf = openShelf();
         GridView grid = shelf.findViewById(R.id.myGridView);
         assertEquals(View.GONE, shelf.findViewById(R.id.iv_no_data).getVisibility());
@@ -84,33 +73,21 @@ public class BookShelfFragmentTest {
         assertEquals(0, ((GridView) shelf.findViewById(R.id.myGridView)).getAdapter().getCount());
     }
 
-    private void logIn(String uid) {
-        MyApplication.getInstance().setPersonalMessageBean(
-                JSON.toJavaObject(api.server.store().find("users", "id", uid), PersonalMessageBean.class));
-    }
-
     /** Opens the Shelf tab from MainActivity and waits for the shelf; returns the shelf page's view. */
     private View openShelf() throws InterruptedException {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = api.start(MainActivity.class, null);
         main.findViewById(R.id.txt_shelf).performClick();
         api.await(301, 2);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BookFragment) {
-                for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (page instanceof BookShelfFragment) return page.getView();
-                }
-            }
-        }
-        throw new AssertionError("no shelf page");
+        return fragment(main.getSupportFragmentManager(), BookShelfFragment.class).getView();
     }
 
     /** Long-presses the book and confirms in RemoveBookDialog; waits for the delete and the new shelf. */
     private void remove(GridView grid, int position) throws InterruptedException {
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, position, position);
-        shadowOf(getMainLooper()).idle();
+        idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("删除成功", api.await(302, 2).msg);
         api.await(301, 2);
-        shadowOf(getMainLooper()).idle();
+        idle();
     }
 }

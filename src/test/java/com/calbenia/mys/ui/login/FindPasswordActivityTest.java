@@ -1,13 +1,12 @@
 package com.calbenia.mys.ui.login;
 
-import static com.calbenia.mys.ui.login.Screens.click;
-import static com.calbenia.mys.ui.login.Screens.type;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
 
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
@@ -23,8 +22,6 @@ public class FindPasswordActivityTest {
     private static final String EMAIL = "reader1@example.com";
     @Rule
     public final StandInApi api = new StandInApi();
-    @Rule
-    public final Screens screens = new Screens();
 
     @Test
     public void emailedCodeSetsNewPassword() throws Exception {
@@ -59,9 +56,9 @@ public class FindPasswordActivityTest {
     }
 
     private FindPasswordActivity open() {
-        LoginActivity login = screens.start(LoginActivity.class, new Intent());
+        LoginActivity login = api.start(LoginActivity.class, null);
         click(login, R.id.tv_forget_password);
-        return screens.next(login, FindPasswordActivity.class);
+        return api.start(FindPasswordActivity.class, next(login, FindPasswordActivity.class));
     }
 
     private static void fill(FindPasswordActivity find, String code, String pwd) {
@@ -72,7 +69,7 @@ public class FindPasswordActivityTest {
 
     /** Logs in as the e-mail's account from a new login screen; true when the server took the password. */
     private boolean logIn(String pwd) throws Exception {
-        LoginActivity login = screens.start(LoginActivity.class, new Intent());
+        LoginActivity login = api.start(LoginActivity.class, null);
         type(login, R.id.et_phone_number, "13800000001");
         type(login, R.id.et_password, pwd);
         click(login, R.id.btn_login);

@@ -1,16 +1,15 @@
 package com.calbenia.mys.ui.login;
 
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.text;
+import static com.calbenia.mys.StandInApi.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.calbenia.mys.ui.login.Screens.click;
-import static com.calbenia.mys.ui.login.Screens.type;
 
-import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.MyApplication;
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginActivityTest {
     @Rule
     public final StandInApi api = new StandInApi();
-    @Rule
-    public final Screens screens = new Screens();
 
     @After
     public void tearDown() {
@@ -53,8 +50,8 @@ public class LoginActivityTest {
         assertEquals("tok-reader-1", SharedPreUtils.getInstance().getString("token", ""));
         assertTrue(login.isFinishing());
         LoginActivity again = start();
-        assertEquals("13800000001", ((EditText) again.findViewById(R.id.et_phone_number)).getText().toString());
-        assertEquals("123456", ((EditText) again.findViewById(R.id.et_password)).getText().toString());
+        assertEquals("13800000001", text(again, R.id.et_phone_number));
+        assertEquals("123456", text(again, R.id.et_password));
     }
 
     @Test
@@ -107,6 +104,6 @@ public class LoginActivityTest {
     }
 
     private LoginActivity start() {
-        return screens.start(LoginActivity.class, new Intent());
+        return api.start(LoginActivity.class, null);
     }
 }

@@ -1,15 +1,14 @@
 package com.calbenia.mys.ui.login;
 
-import static com.calbenia.mys.ui.login.Screens.click;
-import static com.calbenia.mys.ui.login.Screens.type;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 public class RegisterActivityTest {
     @Rule
     public final StandInApi api = new StandInApi();
-    @Rule
-    public final Screens screens = new Screens();
 
     @Test
     public void newAccountCanThenLogIn() throws Exception {
@@ -37,13 +34,13 @@ public class RegisterActivityTest {
         api.await(102, 2);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(register.isFinishing());
-        LoginActivity login = screens.next(register, LoginActivity.class);
+        LoginActivity login = api.start(LoginActivity.class, next(register, LoginActivity.class));
         type(login, R.id.et_phone_number, "13900000009");
         type(login, R.id.et_password, "reader9");
         click(login, R.id.btn_login);
         api.await(103, 2);
         assertEquals("13900000009", MyApplication.getInstance().getPersonalMessageBean().getMobile());
-        screens.next(login, MainActivity.class);
+        api.start(MainActivity.class, next(login, MainActivity.class));
     }
 
     @Test
@@ -62,9 +59,9 @@ public class RegisterActivityTest {
     }
 
     private RegisterActivity open() {
-        LoginActivity login = screens.start(LoginActivity.class, new Intent());
+        LoginActivity login = api.start(LoginActivity.class, null);
         click(login, R.id.tv_register_account);
-        return screens.next(login, RegisterActivity.class);
+        return api.start(RegisterActivity.class, next(login, RegisterActivity.class));
     }
 
     private static void fill(RegisterActivity register, String phone, String pwd, String again) {

@@ -1,6 +1,7 @@
 package com.calbenia.mys.ui.login;
 
 import static android.os.Looper.getMainLooper;
+import static com.calbenia.mys.StandInApi.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import com.calbenia.mys.utils.SharedPreUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -52,14 +52,12 @@ public class SplashActivityTest {
     }
 
     private MainActivity start() throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = api.start(SplashActivity.class, null);
         api.await(103, 5);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(getMainLooper()).idle();
+        MainActivity main = api.start(MainActivity.class, next);
         assertTrue(main.findViewById(R.id.txt_home).isSelected());
         Fragment shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (!f.isHidden() && f instanceof BaseFragment) shown = f;

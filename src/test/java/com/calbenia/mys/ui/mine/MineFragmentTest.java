@@ -1,6 +1,9 @@
 package com.calbenia.mys.ui.mine;
 
-import static android.os.Looper.getMainLooper;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.fragment;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,11 +17,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
@@ -28,51 +28,32 @@ import com.calbenia.mys.ui.MainActivity;
 import com.calbenia.mys.ui.login.LoginActivity;
 import com.calbenia.mys.ui.login.PolicyActivity;
 import com.calbenia.mys.ui.login.SplashActivity;
-import com.calbenia.mys.ui.login.bean.PersonalMessageBean;
 import com.calbenia.mys.ui.mine.activity.LevelRuleActivity;
 import com.calbenia.mys.ui.mine.activity.PersonalCenterActivity;
-import com.calbenia.mys.utils.JsonUtils;
 import com.calbenia.mys.utils.SharedPreUtils;
 import com.calbenia.mys.view.AboutUsDialog;
 import com.calbenia.mys.view.LogoutDialog;
 import com.calbenia.mys.view.PhotoDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 /** The Mine tab (MainActivity's txt_mine): profile card, language, avatar, VIP peaches, level rules, about, FAQ, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Rule
     public final StandInApi api = new StandInApi();
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    @Before
-    public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-    }
-
-    @After
-    public void close() {
-        shadowOf(getMainLooper()).idle();
-        if (controller != null) controller.destroy();
-    }
 
     @Test
     public void profileCardShowsTheUserAndRefreshReloadsIt() throws Exception {
@@ -82,7 +63,7 @@ public class MineFragmentTest {
         assertEquals("(余额: 500逸币)", text(mine, R.id.tv_my_balance));
         assertEquals(main.getString(R.string.LEVEL_VIP1), text(mine, R.id.tv_level_name));
 
-        user("1").put("zhye", 650);
+        api.user("1").put("zhye", 650);
         ((SmartRefreshLayout) mine.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         api.await(103, 2);
         assertEquals("(余额: 650逸币)", text(mine, R.id.tv_my_balance));
@@ -92,8 +73,7 @@ public class MineFragmentTest {
     @Test
     public void loggedOutTheTabOffersLogin() {
         openMine(null);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(main, LoginActivity.class);
         assertTrue(next.getBooleanExtra("IS_SHOW_MAIN", false));
     }
 
@@ -104,7 +84,7 @@ public class MineFragmentTest {
         click(mine, R.id.tv_right);
         assertFalse(SharedPreUtils.getInstance().getBoolean("isShowSimpleChinese", true));
         assertTrue(HttpRequestUrl.baseUrl.endsWith("?language=zh-Hans"));
-        assertEquals(SplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        next(main, SplashActivity.class);
         assertTrue(main.isFinishing());
     }
 
@@ -124,7 +104,7 @@ public class MineFragmentTest {
         ResponseEvent reply = api.await(410, 2);
 
         assertTrue(reply.status);
-        assertEquals(reply.pic, user("1").getString("pic"));
+        assertEquals(reply.pic, api.user("1").getString("pic"));
         assertEquals(reply.pic, MyApplication.getInstance().getPersonalMessageBean().getPic());
     }
 
@@ -155,17 +135,15 @@ public class MineFragmentTest {
         click(mine, R.id.rel_get_vip_peach);
         assertFalse(api.await(512, 2).status);
         assertEquals("今日已领取", ShadowToast.getTextOfLatestToast());
-        assertEquals(600, user("1").getIntValue("zhye"));
+        assertEquals(600, api.user("1").getIntValue("zhye"));
     }
 
     @Test
     public void levelRulesShowTheNextLevel() {
         click(openMine("1"), R.id.rel_level_bg);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LevelRuleActivity.class.getName(), next.getComponent().getClassName());
-        Activity rules = Robolectric.buildActivity(LevelRuleActivity.class, next).setup().get();
-        assertEquals("300", ((TextView) rules.findViewById(R.id.tv_upgrade_count)).getText().toString());
-        assertEquals(rules.getString(R.string.BEAUTY), ((TextView) rules.findViewById(R.id.tv_upgrade_Name)).getText().toString());
+        Activity rules = api.start(LevelRuleActivity.class, next(main, LevelRuleActivity.class));
+        assertEquals("300", text(rules, R.id.tv_upgrade_count));
+        assertEquals(rules.getString(R.string.BEAUTY), text(rules, R.id.tv_upgrade_Name));
     }
 
     @Test
@@ -176,14 +154,12 @@ public class MineFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         click(mine, R.id.rel_common_question);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(PolicyActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(main, PolicyActivity.class);
         assertEquals("https://pages.example/d_59652.html?uid=1", next.getStringExtra("httpUrl"));
         assertEquals(main.getString(R.string.COMMON_QUESTION), next.getStringExtra("title"));
 
         click(mine, R.id.rel_my_home);
-        next = shadowOf(main).getNextStartedActivity();
-        assertEquals(PersonalCenterActivity.class.getName(), next.getComponent().getClassName());
+        next = next(main, PersonalCenterActivity.class);
         assertEquals("1", next.getStringExtra("userId"));
     }
 
@@ -196,40 +172,15 @@ public class MineFragmentTest {
 
         assertEquals("", SharedPreUtils.getInstance().getString("token", null));
         assertNull(MyApplication.getInstance().getPersonalMessageBean());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(main, LoginActivity.class);
         assertTrue(next.getBooleanExtra("IS_SHOW_MAIN", false));
     }
 
     /** Logs the user in (null: a guest) as the app keeps it, then opens MainActivity's Mine tab. */
     private View openMine(String userId) {
-        if (userId != null) {
-            MyApplication.getInstance().setPersonalMessageBean(JsonUtils.jsonToObjectForFastJson(user(userId).toJSONString(), PersonalMessageBean.class));
-            SharedPreUtils.getInstance().putString("token", user(userId).getString("token"));
-        }
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        if (userId != null) api.logIn(userId);
+        main = api.start(MainActivity.class, null);
         click(main, R.id.txt_mine);
-        shadowOf(getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return f.getView();
-        }
-        throw new AssertionError("no MineFragment");
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife ignores further taps until its post has run). */
-    private static void click(Object root, int id) {
-        // A frame first: a dialog just shown is attached then, so the tap's re-enabling post runs.
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        (root instanceof Dialog ? ((Dialog) root).findViewById(id) : root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id)).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private JSONObject user(String id) {
-        return api.server.store().find("users", "id", id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return fragment(main.getSupportFragmentManager(), MineFragment.class).getView();
     }
 }

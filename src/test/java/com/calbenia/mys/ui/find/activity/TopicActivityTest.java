@@ -1,27 +1,24 @@
 package com.calbenia.mys.ui.find.activity;
 
-import static android.os.Looper.getMainLooper;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.idle;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
-import com.calbenia.mys.ui.login.bean.PersonalMessageBean;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,42 +33,36 @@ public class TopicActivityTest {
 
     @Before
     public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-        MyApplication.getInstance().setPersonalMessageBean(
-                JSON.toJavaObject(api.server.store().find("users", "id", "1"), PersonalMessageBean.class));
+        api.logIn("1");
     }
 
     @Test
     public void topicPostsAreListedAndTheSpinnerStops() throws Exception {
-        TopicActivity topics = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        TopicActivity topics = api.start(TopicActivity.class, null);
         api.await(404, 2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         RecyclerView list = topics.findViewById(R.id.myRecycleView);
         assertEquals(1, list.getAdapter().getItemCount());
-        shadowOf(getMainLooper()).idle();
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("#我心中的白月光#", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        View row = row(list, 0);
+        assertEquals("#我心中的白月光#", text(row, R.id.tv_title));
 
         row.findViewById(R.id.ll_main).performClick();
-        Intent open = shadowOf(topics).getNextStartedActivity();
-        assertEquals(PostDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = next(topics, PostDetailActivity.class);
         assertEquals("5", open.getStringExtra("postId"));
     }
 
     @Test
     public void aTopicIsPostedToTheTopicForum() throws Exception {
-        TopicActivity topics = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        TopicActivity topics = api.start(TopicActivity.class, null);
         api.await(404, 2);
-        topics.findViewById(R.id.tv_send_post).performClick();
-        shadowOf(getMainLooper()).idle();
-        Intent write = shadowOf(topics).getNextStartedActivity();
-        assertEquals(SendTopicActivity.class.getName(), write.getComponent().getClassName());
+        click(topics, R.id.tv_send_post);
+        Intent write = next(topics, SendTopicActivity.class);
 
-        SendTopicActivity send = Robolectric.buildActivity(SendTopicActivity.class, write).setup().get();
+        SendTopicActivity send = api.start(SendTopicActivity.class, write);
         ((RichEditor) send.findViewById(R.id.richEditor)).setHtml("说说你最难忘的一段书中对白");
         send.findViewById(R.id.tv_right).performClick();
         api.await(408, 2);
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertEquals("发帖成功", ShadowToast.getTextOfLatestToast());
         assertEquals("29", api.server.store().find("posts", "content", "<div>说说你最难忘的一段书中对白</div>").getString("forumId"));
     }

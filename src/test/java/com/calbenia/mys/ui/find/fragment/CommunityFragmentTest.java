@@ -1,36 +1,31 @@
 package com.calbenia.mys.ui.find.fragment;
 
-import static android.os.Looper.getMainLooper;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.fragment;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.MainActivity;
-import com.calbenia.mys.ui.find.FindCommunityFragment;
 import com.calbenia.mys.ui.find.activity.PostDetailActivity;
 import com.calbenia.mys.ui.find.activity.SendPostActivity;
 import com.calbenia.mys.ui.login.LoginActivity;
-import com.calbenia.mys.ui.login.bean.PersonalMessageBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,11 +35,6 @@ public class CommunityFragmentTest {
     @Rule
     public final StandInApi api = new StandInApi();
     private MainActivity main;
-
-    @Before
-    public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-    }
 
     @Test
     public void hotAndNewPostsArePagedAndAPostOpensItsDetail() throws Exception {
@@ -56,15 +46,15 @@ public class CommunityFragmentTest {
         View page = openCommunity();
         RecyclerView list = page.findViewById(R.id.myRecycleView);
         // Hot: the liked and answered post first, its HTML shown as text.
-        assertEquals("书荒求推荐", text(list, 0, R.id.tv_title));
-        assertEquals("最近书荒了，求好看的宫斗文！", text(list, 0, R.id.tv_content));
-        assertEquals("2", text(list, 0, R.id.tv_zan_number));
-        assertEquals("1", text(list, 0, R.id.tv_comment_number));
+        assertEquals("书荒求推荐", text(row(list, 0), R.id.tv_title));
+        assertEquals("最近书荒了，求好看的宫斗文！", text(row(list, 0), R.id.tv_content));
+        assertEquals("2", text(row(list, 0), R.id.tv_zan_number));
+        assertEquals("1", text(row(list, 0), R.id.tv_comment_number));
         assertEquals(10, list.getAdapter().getItemCount());
 
         page.findViewById(R.id.ll_new_post).performClick();
         api.await(404, 2);
-        assertEquals("今天读完了《雪落江南》，意难平。", text(list, 0, R.id.tv_content));
+        assertEquals("今天读完了《雪落江南》，意难平。", text(row(list, 0), R.id.tv_content));
         SmartRefreshLayout refresh = page.findViewById(R.id.smartRefreshLayout);
         assertTrue(refresh.autoLoadMore());
         api.await(404, 2);
@@ -72,8 +62,7 @@ public class CommunityFragmentTest {
         assertTrue(refresh.isNoMoreData());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_main).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(PostDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = next(main, PostDetailActivity.class);
         assertEquals("2", open.getStringExtra("postId"));
     }
 
@@ -82,42 +71,24 @@ public class CommunityFragmentTest {
         View page = openCommunity();
         assertEquals(LoginActivity.class.getName(), sendPost(page).getComponent().getClassName());
 
-        logIn("2");
+        api.logIn("2");
         assertEquals(null, sendPost(page));
         assertEquals("用户等级不足，升到才人后才能发帖", ShadowToast.getTextOfLatestToast());
 
-        logIn("1");
+        api.logIn("1");
         assertEquals(SendPostActivity.class.getName(), sendPost(page).getComponent().getClassName());
-    }
-
-    private void logIn(String uid) {
-        MyApplication.getInstance().setPersonalMessageBean(
-                JSON.toJavaObject(api.server.store().find("users", "id", uid), PersonalMessageBean.class));
     }
 
     /** Opens the Discovery tab from MainActivity and waits for the hot list; returns CommunityFragment's view. */
     private View openCommunity() throws InterruptedException {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = api.start(MainActivity.class, null);
         main.findViewById(R.id.txt_find).performClick();
         api.await(404, 2);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FindCommunityFragment) {
-                for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (page instanceof CommunityFragment) return page.getView();
-                }
-            }
-        }
-        throw new AssertionError("no community page");
+        return fragment(main.getSupportFragmentManager(), CommunityFragment.class).getView();
     }
 
     private Intent sendPost(View page) {
-        page.findViewById(R.id.tv_send_post).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(page, R.id.tv_send_post);
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        shadowOf(getMainLooper()).idle();
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

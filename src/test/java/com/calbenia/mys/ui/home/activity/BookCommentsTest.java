@@ -1,41 +1,32 @@
 package com.calbenia.mys.ui.home.activity;
 
-import static com.calbenia.mys.ui.home.activity.BookDetailActivityTest.click;
-import static com.calbenia.mys.ui.home.activity.BookDetailActivityTest.destroy;
-import static com.calbenia.mys.ui.home.activity.BookDetailActivityTest.launch;
-import static com.calbenia.mys.ui.home.activity.BookDetailActivityTest.logIn;
-import static com.calbenia.mys.ui.home.activity.BookDetailActivityTest.row;
-import static com.calbenia.mys.ui.home.activity.BookDetailActivityTest.text;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.count;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
+import static com.calbenia.mys.StandInApi.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.login.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** A comment's thread (BookCommentDetailActivity) and all comments of a book (LookMoreBookCommentActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,18 +34,6 @@ public class BookCommentsTest {
 
     @Rule
     public final StandInApi api = new StandInApi();
-
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-    }
-
-    @After
-    public void tearDown() {
-        destroy(started);
-    }
 
     private void addComments(int count, String bookId, String pid) {
         for (int i = 0; i < count; i++) {
@@ -67,13 +46,9 @@ public class BookCommentsTest {
     private BookCommentDetailActivity openThread(boolean isShowBook) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookCommentDetailActivity.class)
                 .putExtra("pid", "1").putExtra("bookId", "1").putExtra("isShowBook", isShowBook);
-        BookCommentDetailActivity a = launch(started, BookCommentDetailActivity.class, intent);
+        BookCommentDetailActivity a = api.start(BookCommentDetailActivity.class, intent);
         api.await(220, 2);
         return a;
-    }
-
-    private static int rows(android.app.Activity a) {
-        return ((RecyclerView) a.findViewById(R.id.myRecycleView)).getAdapter().getItemCount();
     }
 
     @Test
@@ -84,28 +59,27 @@ public class BookCommentsTest {
         assertEquals("夜读人", text(a, R.id.tv_userName));
         assertEquals("长安月下", text(a, R.id.tv_book_title));
         SmartRefreshLayout refresh = a.findViewById(R.id.smartRefreshLayout);
-        assertEquals(10, rows(a));
+        assertEquals(10, count(a.findViewById(R.id.myRecycleView)));
         assertFalse(refresh.isNoMoreData());
         refresh.autoLoadMore();
         api.await(220, 2);
-        assertEquals(11, rows(a));
-        assertEquals("同感，第二卷更精彩。", ((TextView) row(a, R.id.myRecycleView, 10, R.id.tv_content)).getText().toString());
+        assertEquals(11, count(a.findViewById(R.id.myRecycleView)));
+        assertEquals("同感，第二卷更精彩。", text(row(a.findViewById(R.id.myRecycleView), 10), R.id.tv_content));
         assertTrue(refresh.isNoMoreData());
 
-        logIn(api, "1");
+        api.logIn("1");
         EditText answer = a.findViewById(R.id.et_answer);
         shadowOf(a).setCurrentFocus(answer);
         answer.setText("说得好");
-        click(a.findViewById(R.id.tv_send_answer));
+        click(a, R.id.tv_send_answer);
         api.await(221, 2);
         api.await(220, 2);
-        assertEquals(10, rows(a));
-        assertEquals("说得好", ((TextView) row(a, R.id.myRecycleView, 0, R.id.tv_content)).getText().toString());
+        assertEquals(10, count(a.findViewById(R.id.myRecycleView)));
+        assertEquals("说得好", text(row(a.findViewById(R.id.myRecycleView), 0), R.id.tv_content));
         assertEquals("", answer.getText().toString());
 
-        click(a.findViewById(R.id.ll_book));
-        Intent book = shadowOf(a).getNextStartedActivity();
-        assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
+        click(a, R.id.ll_book);
+        Intent book = next(a, BookDetailActivity.class);
         assertEquals("1", book.getStringExtra("bookId"));
         assertEquals("长安月下", book.getStringExtra("bookName"));
     }
@@ -114,13 +88,13 @@ public class BookCommentsTest {
     public void replyNeedsALoginAndAText() throws Exception {
         BookCommentDetailActivity a = openThread(false);
         assertEquals(View.GONE, a.findViewById(R.id.ll_book).getVisibility());
-        click(a.findViewById(R.id.tv_send_answer));
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        click(a, R.id.tv_send_answer);
+        next(a, LoginActivity.class);
 
-        logIn(api, "1");
+        api.logIn("1");
         int comments = api.server.store().list("comments").size();
-        ((EditText) a.findViewById(R.id.et_answer)).setText("   ");
-        click(a.findViewById(R.id.tv_send_answer));
+        type(a, R.id.et_answer, "   ");
+        click(a, R.id.tv_send_answer);
         assertEquals(a.getString(R.string.INPUT_COMMENT_IS_NULL), ShadowToast.getTextOfLatestToast());
         assertEquals(comments, api.server.store().list("comments").size());
     }
@@ -129,25 +103,24 @@ public class BookCommentsTest {
     public void allCommentsOfABookArePagedAndARowOpensItsThread() throws Exception {
         addComments(10, "1", "0");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("bookId", "1");
-        BookDetailActivity book = launch(started, BookDetailActivity.class, detail);
+        BookDetailActivity book = api.start(BookDetailActivity.class, detail);
         api.await(204, 2);
-        click(book.findViewById(R.id.tv_lookMoreComment));
+        click(book, R.id.tv_lookMoreComment);
         Intent more = shadowOf(book).getNextStartedActivity();
         assertEquals("1", more.getStringExtra("bookId"));
 
-        LookMoreBookCommentActivity a = launch(started, LookMoreBookCommentActivity.class, more);
+        LookMoreBookCommentActivity a = api.start(LookMoreBookCommentActivity.class, more);
         api.await(229, 2);
         SmartRefreshLayout refresh = a.findViewById(R.id.smartRefreshLayout);
-        assertEquals(10, rows(a));
-        assertEquals("comment 9", ((TextView) row(a, R.id.myRecycleView, 0, R.id.tv_content)).getText().toString());
+        assertEquals(10, count(a.findViewById(R.id.myRecycleView)));
+        assertEquals("comment 9", text(row(a.findViewById(R.id.myRecycleView), 0), R.id.tv_content));
         refresh.autoLoadMore();
         api.await(229, 2);
-        assertEquals(12, rows(a));
+        assertEquals(12, count(a.findViewById(R.id.myRecycleView)));
         assertTrue(refresh.isNoMoreData());
 
-        click(row(a, R.id.myRecycleView, 11, R.id.ll_main));
-        Intent thread = shadowOf(a).getNextStartedActivity();
-        assertEquals(BookCommentDetailActivity.class.getName(), thread.getComponent().getClassName());
+        click(row(a.findViewById(R.id.myRecycleView), 11), R.id.ll_main);
+        Intent thread = next(a, BookCommentDetailActivity.class);
         assertEquals("1", thread.getStringExtra("pid"));
         assertEquals("1", thread.getStringExtra("bookId"));
     }

@@ -1,6 +1,13 @@
 package com.calbenia.mys.ui.home.activity;
 
 import static android.os.Looper.getMainLooper;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.fragment;
+import static com.calbenia.mys.StandInApi.idle;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
+import static com.calbenia.mys.StandInApi.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +20,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -25,18 +31,14 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
 import com.calbenia.mys.db.BookDbOpenHelper;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.MainActivity;
-import com.calbenia.mys.ui.book.BookFragment;
 import com.calbenia.mys.ui.book.fragment.BookLocalFragment;
 import com.calbenia.mys.ui.login.LoginActivity;
-import com.calbenia.mys.ui.login.bean.PersonalMessageBean;
 import com.calbenia.mys.ui.mine.activity.RechargeActivity;
 import com.calbenia.mys.utils.BookManager;
 import com.calbenia.mys.utils.Constant;
@@ -51,10 +53,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,9 +65,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -78,11 +76,9 @@ import io.reactivex.schedulers.Schedulers;
 public class NovelReaderActivityTest {
     @Rule
     public final StandInApi api = new StandInApi();
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         // The book store and the chapter files outlive each test's Application: start from none, as on a new install.
         BookDbOpenHelper.getInstance().getWritableDatabase().execSQL("DELETE FROM coll_book");
@@ -93,15 +89,7 @@ public class NovelReaderActivityTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<? extends Activity> c : opened) if (!c.get().isDestroyed()) c.pause().stop().destroy();
         RxJavaPlugins.reset();
-    }
-
-    private <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        idle();
-        return c;
     }
 
     /** Opens the book as BookDetailActivity's read button does; waits for the catalogue and, unless cached, the chapter and the next one's prefetch. */
@@ -109,7 +97,7 @@ public class NovelReaderActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelReaderActivity.class)
                 .putExtra("bookId", bookId).putExtra("bookName", bookName).putExtra("isLimitFree", false);
         int reads = api.codes(213).length;
-        NovelReaderActivity reader = start(NovelReaderActivity.class, intent).get();
+        NovelReaderActivity reader = api.start(NovelReaderActivity.class, intent);
         api.await(212, 2);
         if (api.codes(213).length > reads) {
             api.await(213, 2);
@@ -121,24 +109,8 @@ public class NovelReaderActivityTest {
 
     /** The user, with this balance, as the app keeps it after logging in: the profile from getUsr and the saved id. */
     private JSONObject login(String uid, int zhye) {
-        JSONObject user = api.server.store().find("users", "id", uid).fluentPut("zhye", zhye);
-        MyApplication.getInstance().setPersonalMessageBean(JSON.parseObject(user.toJSONString(), PersonalMessageBean.class));
-        SharedPreUtils.getInstance().putString("userID", uid);
-        SharedPreUtils.getInstance().putString("token", user.getString("token"));
-        return user;
-    }
-
-    private static void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        api.user(uid).put("zhye", zhye);
+        return api.logIn(uid);
     }
 
     private static void touch(View view, float x1, float x2, float y) {
@@ -147,13 +119,6 @@ public class NovelReaderActivityTest {
         if (x1 != x2) view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x2, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x2, y, 0));
         idle();
-    }
-
-    private static View row(Activity activity, int pos, int id) {
-        RecyclerView list = activity.findViewById(R.id.rv_read_category);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 2000);
-        return list.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
     }
 
     /** Lets the drawer's animation run to its end: time passes and the screen is drawn. */
@@ -182,8 +147,8 @@ public class NovelReaderActivityTest {
     public void opensAnOnlineBookAndShowsItsFreeFirstChapterAsPages() throws Exception {
         NovelReaderActivity reader = open("1", "星河剑歌");
         assertEquals("星河剑歌", text(reader, R.id.tv_toolbar_title));
-        assertEquals("第5章 星河", ((TextView) row(reader, 4, R.id.category_tv_chapter)).getText().toString());
-        assertTrue(row(reader, 0, R.id.category_tv_chapter).isSelected());
+        assertEquals("第5章 星河", text(row(reader.mRvReadCategory, 4), R.id.category_tv_chapter));
+        assertTrue(row(reader.mRvReadCategory, 0).findViewById(R.id.category_tv_chapter).isSelected());
         assertTrue(read(chapter("1", "第1章 断剑")).startsWith("天色将明"));
         assertEquals(PageLoader.STATUS_FINISH, reader.mPageLoader.getPageStatus());
         assertEquals(1, ((SeekBar) reader.findViewById(R.id.read_sb_chapter_progress)).getMax());
@@ -208,7 +173,7 @@ public class NovelReaderActivityTest {
         touch(page, 300, 300, 400);
         assertEquals(1, reader.mPageLoader.getChapterPos());
         assertEquals(PageLoader.STATUS_FINISH, reader.mPageLoader.getPageStatus());
-        assertTrue(row(reader, 1, R.id.category_tv_chapter).isSelected());
+        assertTrue(row(reader.mRvReadCategory, 1).findViewById(R.id.category_tv_chapter).isSelected());
 
         click(reader, R.id.read_tv_next_chapter);
         api.await(213, 2);
@@ -227,7 +192,7 @@ public class NovelReaderActivityTest {
         click(reader, R.id.read_tv_category);
         settle(reader);
         assertTrue(reader.mReadDlSlide.isDrawerOpen(Gravity.START));
-        row(reader, 1, R.id.ll_main).performClick();
+        row(reader.mRvReadCategory, 1).findViewById(R.id.ll_main).performClick();
         settle(reader);
         assertFalse(reader.mReadDlSlide.isDrawerOpen(Gravity.START));
         assertEquals(1, reader.mPageLoader.getChapterPos());
@@ -235,19 +200,17 @@ public class NovelReaderActivityTest {
 
         click(reader, R.id.ll_oder);
         assertEquals("正序", text(reader, R.id.tv_oder));
-        assertEquals("第5章 星河", ((TextView) row(reader, 0, R.id.category_tv_chapter)).getText().toString());
-        assertTrue(row(reader, 3, R.id.category_tv_chapter).isSelected());
+        assertEquals("第5章 星河", text(row(reader.mRvReadCategory, 0), R.id.category_tv_chapter));
+        assertTrue(row(reader.mRvReadCategory, 3).findViewById(R.id.category_tv_chapter).isSelected());
         click(reader, R.id.read_tv_next_chapter);
         api.await(213, 2);
-        assertEquals("第3章 雪山", ((TextView) row(reader, reader.mPageLoader.getChapterPos(), R.id.category_tv_chapter)).getText().toString());
+        assertEquals("第3章 雪山", text(row(reader.mRvReadCategory, reader.mPageLoader.getChapterPos()), R.id.category_tv_chapter));
 
         ((LinearLayoutManager) reader.mRvReadCategory.getLayoutManager()).scrollToPositionWithOffset(4, 0);
         click(reader, R.id.ll_switch_chapter);
         Dialog areas = ShadowDialog.getLatestDialog();
         RecyclerView blocks = areas.findViewById(R.id.rv_switch_chapter);
-        blocks.measure(0, 0);
-        blocks.layout(0, 0, 320, 400);
-        TextView first = blocks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.category_tv_chapter);
+        TextView first = row(blocks, 0).findViewById(R.id.category_tv_chapter);
         assertEquals(1, blocks.getAdapter().getItemCount());
         first.performClick();
         idle();
@@ -269,13 +232,11 @@ public class NovelReaderActivityTest {
         Dialog settings = ShadowDialog.getLatestDialog();
         assertTrue(settings.isShowing());
         for (int i = 0; i < 10; i++) settings.findViewById(R.id.read_setting_tv_font_plus).performClick();
-        assertEquals("28", ((TextView) settings.findViewById(R.id.read_setting_tv_font)).getText().toString());
+        assertEquals("28", text(settings, R.id.read_setting_tv_font));
         int pages = ((SeekBar) reader.findViewById(R.id.read_sb_chapter_progress)).getMax() + 1;
         assertTrue(pages > 2);
         RecyclerView backgrounds = settings.findViewById(R.id.read_setting_rv_bg);
-        backgrounds.measure(0, 0);
-        backgrounds.layout(0, 0, 320, 100);
-        backgrounds.findViewHolderForAdapterPosition(2).itemView.performClick();
+        row(backgrounds, 2).performClick();
         assertEquals(ContextCompat.getColor(reader, R.color.read_bg_2), background(page));
         settings.findViewById(R.id.read_setting_rb_slide).performClick();
         ((CheckBox) settings.findViewById(R.id.read_setting_cb_full_screen)).setChecked(true);
@@ -283,7 +244,7 @@ public class NovelReaderActivityTest {
         shadowOf(brightness).getOnSeekBarChangeListener().onProgressChanged(brightness, 51, true);
         assertEquals(0.2f, reader.getWindow().getAttributes().screenBrightness, 0.001f);
         settings.dismiss();
-        opened.get(0).pause().stop().destroy();
+        api.started.get(0).pause().stop().destroy();
 
         NovelReaderActivity again = open("1", "星河剑歌");
         assertEquals(pages - 1, ((SeekBar) again.findViewById(R.id.read_sb_chapter_progress)).getMax());
@@ -325,7 +286,7 @@ public class NovelReaderActivityTest {
         api.await(215, 2);
         idle();
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
-        assertEquals(RechargeActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        next(reader, RechargeActivity.class);
     }
 
     @Test
@@ -354,11 +315,11 @@ public class NovelReaderActivityTest {
         toThirdChapter(reader);
         click(reader, R.id.btn_recharge_more);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("10章", ((TextView) dialog.findViewById(R.id.tv_buy1)).getText().toString());
+        assertEquals("10章", text(dialog, R.id.tv_buy1));
         assertFalse(dialog.findViewById(R.id.tv_buy2).isEnabled());
         dialog.findViewById(R.id.tv_buy1).performClick();
         idle();
-        assertEquals("50" + reader.getString(R.string.PEACH), ((TextView) dialog.findViewById(R.id.tv_need_pay)).getText().toString());
+        assertEquals("50" + reader.getString(R.string.PEACH), text(dialog, R.id.tv_need_pay));
         dialog.findViewById(R.id.tv_buy).performClick();
         api.await(218, 2);
         api.await(213, 2);
@@ -398,9 +359,9 @@ public class NovelReaderActivityTest {
         shadowOf(reader).receiveResult(toLogin.intent, Activity.RESULT_CANCELED, null);
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        LoginActivity login = start(LoginActivity.class, toLogin.intent).get();
-        ((TextView) login.findViewById(R.id.et_phone_number)).setText("13800000002");
-        ((TextView) login.findViewById(R.id.et_password)).setText("abc123");
+        LoginActivity login = api.start(LoginActivity.class, toLogin.intent);
+        type(login, R.id.et_phone_number, "13800000002");
+        type(login, R.id.et_password, "abc123");
         click(login, R.id.btn_login);
         api.await(103, 2);
         idle();
@@ -422,9 +383,9 @@ public class NovelReaderActivityTest {
         }
         NovelReaderActivity reader = open("1", "星河剑歌");
         File second = chapter("1", "第2章 北行");
-        row(reader, 1, R.id.iv_download_status).performClick();
+        row(reader.mRvReadCategory, 1).findViewById(R.id.iv_download_status).performClick();
         assertFalse(second.exists());
-        row(reader, 1, R.id.iv_download_status).performClick();
+        row(reader.mRvReadCategory, 1).findViewById(R.id.iv_download_status).performClick();
         api.await(527, 2);
         assertTrue(second.exists());
         click(reader, R.id.read_ll_clearCache);
@@ -436,25 +397,20 @@ public class NovelReaderActivityTest {
         assertEquals(reader.getString(R.string.DOWNLOAD_FINISHA), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, reader.findViewById(R.id.read_ll_downloadAll).getVisibility());
         assertTrue(read(chapter("1", "第5章 星河")).contains("断剑"));
-        opened.get(0).pause().stop().destroy();
+        api.started.get(0).pause().stop().destroy();
 
-        MainActivity main = start(MainActivity.class, new Intent()).get();
+        MainActivity main = api.start(MainActivity.class, new Intent());
         click(main, R.id.txt_shelf);
         ViewPager tabs = main.findViewById(R.id.mViewPager);
         tabs.setCurrentItem(1);
         idle();
-        RecyclerView local = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BookFragment) for (Fragment tab : f.getChildFragmentManager().getFragments()) {
-                if (tab instanceof BookLocalFragment) local = tab.getView().findViewById(R.id.myRecycleView);
-            }
-        }
+        RecyclerView local = fragment(main.getSupportFragmentManager(), BookLocalFragment.class).getView().findViewById(R.id.myRecycleView);
         assertEquals(1, local.getAdapter().getItemCount());
         local.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent toReader = shadowOf(main).getNextStartedActivity();
         assertTrue(toReader.getBooleanExtra("isLocalBook", false));
         int catalogues = api.codes(212).length, reads = api.codes(213).length;
-        NovelReaderActivity offline = start(NovelReaderActivity.class, toReader).get();
+        NovelReaderActivity offline = api.start(NovelReaderActivity.class, toReader);
         assertEquals("星河剑歌", text(offline, R.id.tv_toolbar_title));
         assertEquals(PageLoader.STATUS_FINISH, offline.mPageLoader.getPageStatus());
         assertEquals(5, offline.mRvReadCategory.getAdapter().getItemCount());
@@ -464,7 +420,7 @@ public class NovelReaderActivityTest {
     @Test
     public void downloadsStopAtAChapterNotBought() throws Exception {
         NovelReaderActivity reader = open("1", "星河剑歌");
-        row(reader, 3, R.id.iv_download_status).performClick();
+        row(reader.mRvReadCategory, 3).findViewById(R.id.iv_download_status).performClick();
         api.await(527, 2);
         idle();
         assertEquals(reader.getString(R.string.NOT_BUY_CHAPTER), ShadowToast.getTextOfLatestToast());
@@ -492,7 +448,7 @@ public class NovelReaderActivityTest {
         api.await(205, 2);
         idle();
         assertTrue(reader.isFinishing());
-        opened.get(0).pause().stop().destroy();
+        api.started.get(0).pause().stop().destroy();
         api.await(525, 2);
         assertEquals("1", user.getJSONObject("dailyTask").getString("benefit3"));
 

@@ -1,27 +1,25 @@
 package com.calbenia.mys.ui.home.activity;
 
-import static com.calbenia.mys.ui.home.HomeScreens.click;
-import static com.calbenia.mys.ui.home.HomeScreens.dialog;
-import static com.calbenia.mys.ui.home.HomeScreens.fragment;
-import static com.calbenia.mys.ui.home.HomeScreens.logIn;
-import static com.calbenia.mys.ui.home.HomeScreens.nextStarted;
-import static com.calbenia.mys.ui.home.HomeScreens.row;
-import static com.calbenia.mys.ui.home.HomeScreens.text;
-import static com.calbenia.mys.ui.home.HomeScreens.texts;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.dialog;
+import static com.calbenia.mys.StandInApi.fragment;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
+import static com.calbenia.mys.StandInApi.texts;
+import static com.calbenia.mys.StandInApi.type;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.home.fragment.FansRewardFragment;
 import com.calbenia.mys.ui.home.fragment.SendPeachBlossomFragment;
 import com.calbenia.mys.ui.home.fragment.SendPeachFragment;
@@ -30,11 +28,9 @@ import com.calbenia.mys.ui.mine.activity.PersonalCenterActivity;
 import com.calbenia.mys.ui.mine.activity.RechargeActivity;
 import com.calbenia.mys.view.SendPeachDialog;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -48,11 +44,6 @@ public class RewardActivityTest {
     public final StandInApi api = new StandInApi();
     private RewardActivity reward;
 
-    @Before
-    public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-    }
-
     @Test
     public void fansTabRanksTheBooksRewardersByTheirTotal() throws Exception {
         open(0);
@@ -62,49 +53,49 @@ public class RewardActivityTest {
         assertEquals(List.of("书虫小明", "夜读人"), texts(fans, R.id.tv_name));
         assertEquals(List.of("500桃花", "60桃花"), texts(fans, R.id.tv_peach_count));
         row(fans, 1).findViewById(R.id.myCircular).performClick();
-        assertEquals("2", nextStarted(reward, PersonalCenterActivity.class).getStringExtra("userId"));
+        assertEquals("2", next(reward, PersonalCenterActivity.class).getStringExtra("userId"));
     }
 
     @Test
     public void sendingMonthTicketsLowersTheUsersCountAndRaisesTheBooks() throws Exception {
-        logIn(api, "1");
+        api.logIn("1");
         open(1);
         api.await(210, 2);
         View tickets = tab(SendPeachBlossomFragment.class);
         assertEquals("剩余月票：5张", text(tickets, R.id.tv_residue_ticket));
         assertEquals("月票排名：6", text(tickets, R.id.tv_month_rank));
-        click(tickets.findViewById(R.id.tv_send3));
+        click(tickets, R.id.tv_send3);
         api.await(211, 2);
         api.await(210, 2);
         assertEquals("剩余月票：2张", text(tickets, R.id.tv_residue_ticket));
-        assertEquals(2, api.server.store().find("users", "id", "1").getIntValue("usableMTNum"));
+        assertEquals(2, api.user("1").getIntValue("usableMTNum"));
         assertEquals("323", api.server.store().find("books", "id", "4").getString("MTNum"));
-        click(tickets.findViewById(R.id.tv_send3));
+        click(tickets, R.id.tv_send3);
         api.await(211, 2);
         assertEquals("月票不足", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void peachesWithAMessageLowerTheBalanceAndTooFewOpenRecharge() throws Exception {
-        logIn(api, "1");
+        api.logIn("1");
         open(2);
         View peaches = tab(SendPeachFragment.class);
         assertEquals("500", text(peaches, R.id.tv_peach_count));
-        click(peaches.findViewById(R.id.tv_send2));
-        ((EditText) dialog(SendPeachDialog.class).findViewById(R.id.et_advice)).setText("写得真好");
-        click(dialog(SendPeachDialog.class).findViewById(R.id.btn_send));
+        click(peaches, R.id.tv_send2);
+        type(dialog(SendPeachDialog.class), R.id.et_advice, "写得真好");
+        click(dialog(SendPeachDialog.class), R.id.btn_send);
         api.await(209, 2);
         assertEquals("380", text(peaches, R.id.tv_peach_count));
         assertEquals(380, MyApplication.getInstance().getPersonalMessageBean().getZhye());
-        assertEquals(380, api.server.store().find("users", "id", "1").getIntValue("zhye"));
+        assertEquals(380, api.user("1").getIntValue("zhye"));
         JSONArray rewards = api.server.store().list("rewards");
         assertEquals("写得真好", ((JSONObject) rewards.get(rewards.size() - 1)).getString("content"));
 
-        click(peaches.findViewById(R.id.tv_send4));
-        click(dialog(SendPeachDialog.class).findViewById(R.id.btn_send));
+        click(peaches, R.id.tv_send4);
+        click(dialog(SendPeachDialog.class), R.id.btn_send);
         api.await(209, 2);
-        nextStarted(reward, RechargeActivity.class);
-        assertEquals(380, api.server.store().find("users", "id", "1").getIntValue("zhye"));
+        next(reward, RechargeActivity.class);
+        assertEquals(380, api.user("1").getIntValue("zhye"));
     }
 
     @Test
@@ -113,15 +104,15 @@ public class RewardActivityTest {
         View tickets = tab(SendPeachBlossomFragment.class);
         View peaches = tab(SendPeachFragment.class);
         assertEquals("点击登录", text(tickets, R.id.text1));
-        click(tickets.findViewById(R.id.ll_peach_blossom));
-        nextStarted(reward, LoginActivity.class);
-        click(tickets.findViewById(R.id.tv_send1));
+        click(tickets, R.id.ll_peach_blossom);
+        next(reward, LoginActivity.class);
+        click(tickets, R.id.tv_send1);
         assertEquals("您还未登录", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, peaches.findViewById(R.id.ll_peach).getVisibility());
-        click(peaches.findViewById(R.id.ll_need_login));
-        nextStarted(reward, LoginActivity.class);
+        click(peaches, R.id.ll_need_login);
+        next(reward, LoginActivity.class);
         ShadowToast.reset();
-        click(peaches.findViewById(R.id.tv_send1));
+        click(peaches, R.id.tv_send1);
         assertEquals("您还未登录", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api.codes(211).length + api.codes(209).length);
     }
@@ -130,7 +121,7 @@ public class RewardActivityTest {
     private void open(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardActivity.class)
                 .putExtra("type", type).putExtra("bookId", "4").putExtra("bookName", "星河剑歌");
-        reward = Robolectric.buildActivity(RewardActivity.class, intent).setup().get();
+        reward = api.start(RewardActivity.class, intent);
     }
 
     private View tab(Class<? extends Fragment> type) {

@@ -1,35 +1,31 @@
 package com.calbenia.mys.ui.home.activity;
 
-import static com.calbenia.mys.ui.home.HomeScreens.click;
-import static com.calbenia.mys.ui.home.HomeScreens.fragment;
-import static com.calbenia.mys.ui.home.HomeScreens.logIn;
-import static com.calbenia.mys.ui.home.HomeScreens.nextStarted;
-import static com.calbenia.mys.ui.home.HomeScreens.row;
-import static com.calbenia.mys.ui.home.HomeScreens.text;
-import static com.calbenia.mys.ui.home.HomeScreens.texts;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.fragment;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
+import static com.calbenia.mys.StandInApi.texts;
+import static com.calbenia.mys.StandInApi.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.MainActivity;
 import com.calbenia.mys.ui.find.activity.AddBookActivity;
 import com.calbenia.mys.ui.home.HomeFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,20 +39,15 @@ public class SearchActivityTest {
     public final StandInApi api = new StandInApi();
     private SearchActivity search;
 
-    @Before
-    public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-    }
-
     @Test
     public void fromHomeItShowsRecommendationsAndFindsTitlesOrAuthorsPageByPage() throws Exception {
         for (int i = 1; i <= 4; i++) {
             JSONObject sequel = (JSONObject) api.server.store().find("books", "id", "4").clone();
             api.server.store().list("books").add(sequel.fluentPut("id", "10" + i).fluentPut("title", "星河续" + i).fluentPut("author", "某人"));
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(fragment(main.getSupportFragmentManager(), HomeFragment.class).getView().findViewById(R.id.rel_search));
-        open(nextStarted(main, SearchActivity.class));
+        MainActivity main = api.start(MainActivity.class, null);
+        click(fragment(main.getSupportFragmentManager(), HomeFragment.class).getView(), R.id.rel_search);
+        open(next(main, SearchActivity.class));
         api.await(219, 2);
         GridView recommended = search.findViewById(R.id.myGridView);
         assertEquals(6, recommended.getAdapter().getCount());
@@ -73,23 +64,23 @@ public class SearchActivityTest {
         searchFor("云");
         assertEquals(List.of("星河剑歌", "云上花开"), texts(results(), R.id.tv_title));
         row(results(), 1).findViewById(R.id.ll_main).performClick();
-        assertEquals("6", nextStarted(search, BookDetailActivity.class).getStringExtra("bookId"));
+        assertEquals("6", next(search, BookDetailActivity.class).getStringExtra("bookId"));
     }
 
     @Test
     public void anEmptyKeywordIsNotSent() throws Exception {
         open(new Intent().putExtra("className", "HomeFragment"));
-        ((EditText) search.findViewById(R.id.et_search_content)).setText("   ");
-        click(search.findViewById(R.id.tv_search));
+        type(search, R.id.et_search_content, "   ");
+        click(search, R.id.tv_search);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api.codes(409).length);
     }
 
     @Test
     public void fromAddBookThePickedBookGoesBack() throws Exception {
-        logIn(api, "1");
-        AddBookActivity addBook = Robolectric.buildActivity(AddBookActivity.class).setup().get();
-        click(addBook.findViewById(R.id.iv_add));
+        api.logIn("1");
+        AddBookActivity addBook = api.start(AddBookActivity.class, null);
+        click(addBook, R.id.iv_add);
         Intent asked = shadowOf(addBook).getNextStartedActivityForResult().intent;
         open(asked);
         searchFor("铁锈");
@@ -109,17 +100,17 @@ public class SearchActivityTest {
     public void fromAnAuthorLinkItSearchesThatAuthor() throws Exception {
         open(new Intent().putExtra("SEARCH_AUTHOR_BOOK", "夏至").putExtra("className", "BookDetailActivity"));
         api.await(409, 2);
-        assertEquals("夏至", ((EditText) search.findViewById(R.id.et_search_content)).getText().toString());
+        assertEquals("夏至", text(search, R.id.et_search_content));
         assertEquals(List.of("南风知我意"), texts(results(), R.id.tv_title));
     }
 
     private void open(Intent intent) {
-        search = Robolectric.buildActivity(SearchActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        search = api.start(SearchActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), SearchActivity.class));
     }
 
     private void searchFor(String keyword) throws InterruptedException {
-        ((EditText) search.findViewById(R.id.et_search_content)).setText(keyword);
-        click(search.findViewById(R.id.tv_search));
+        type(search, R.id.et_search_content, keyword);
+        click(search, R.id.tv_search);
         api.await(409, 2);
     }
 

@@ -1,12 +1,12 @@
 package com.calbenia.mys.ui.home.fragment;
 
-import static com.calbenia.mys.ui.home.HomeScreens.click;
-import static com.calbenia.mys.ui.home.HomeScreens.dialog;
-import static com.calbenia.mys.ui.home.HomeScreens.fragment;
-import static com.calbenia.mys.ui.home.HomeScreens.nextStarted;
-import static com.calbenia.mys.ui.home.HomeScreens.row;
-import static com.calbenia.mys.ui.home.HomeScreens.text;
-import static com.calbenia.mys.ui.home.HomeScreens.texts;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.dialog;
+import static com.calbenia.mys.StandInApi.fragment;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
+import static com.calbenia.mys.StandInApi.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.TabLayout;
@@ -17,7 +17,6 @@ import android.widget.ListView;
 
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.MainActivity;
 import com.calbenia.mys.ui.home.activity.BookDetailActivity;
 import com.calbenia.mys.view.BottomDialog;
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -42,8 +40,7 @@ public class BillBoardFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = api.start(MainActivity.class, null);
         ((TabLayout) main.findViewById(R.id.mTableLayout)).getTabAt(1).select();
         api.await(201, 2);
         boards = fragment(main.getSupportFragmentManager(), BillBoardFragment.class);
@@ -60,20 +57,20 @@ public class BillBoardFragmentTest {
         }
         assertEquals(4, list().getAdapter().getItemCount());
         row(list(), 1).findViewById(R.id.ll_main).performClick();
-        assertEquals("8", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
+        assertEquals("8", next(main, BookDetailActivity.class).getStringExtra("bookId"));
     }
 
     @Test
     public void thePeriodPickerFetchesTheDailyAndMonthlyRankings() throws Exception {
         View board = shown().getView();
-        click(board.findViewById(R.id.tv_switch));
-        click(dialog(BottomDialog.class).findViewById(R.id.tv_daily_list));
+        click(board, R.id.tv_switch);
+        click(dialog(BottomDialog.class), R.id.tv_daily_list);
         api.await(201, 2);
         assertEquals("日榜", text(board, R.id.tv_switch));
         assertEquals("日排行", text(board, R.id.tv_type));
         assertEquals(List.of("长安夜雨", "机械纪元"), texts(list(), R.id.tv_title).subList(0, 2));
-        click(board.findViewById(R.id.tv_switch));
-        click(dialog(BottomDialog.class).findViewById(R.id.tv_month_list));
+        click(board, R.id.tv_switch);
+        click(dialog(BottomDialog.class), R.id.tv_month_list);
         api.await(201, 2);
         assertEquals(List.of("长安夜雨", "江湖旧梦"), texts(list(), R.id.tv_title).subList(0, 2));
     }

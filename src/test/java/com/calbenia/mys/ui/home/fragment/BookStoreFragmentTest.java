@@ -1,10 +1,10 @@
 package com.calbenia.mys.ui.home.fragment;
 
-import static com.calbenia.mys.ui.home.HomeScreens.fragment;
-import static com.calbenia.mys.ui.home.HomeScreens.nextStarted;
-import static com.calbenia.mys.ui.home.HomeScreens.row;
-import static com.calbenia.mys.ui.home.HomeScreens.texts;
 import static android.os.Looper.getMainLooper;
+import static com.calbenia.mys.StandInApi.fragment;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,6 @@ import android.view.View;
 
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.MainActivity;
 import com.calbenia.mys.ui.home.activity.BookDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -41,8 +39,7 @@ public class BookStoreFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = api.start(MainActivity.class, null);
         ((TabLayout) main.findViewById(R.id.mTableLayout)).getTabAt(2).select();
         api.await(227, 2);
         api.await(203, 2);
@@ -58,7 +55,7 @@ public class BookStoreFragmentTest {
         choose(R.id.myRecycleView_switch4, 1);
         assertEquals(List.of("南风知我意"), texts(books(), R.id.tv_title));
         row(books(), 0).findViewById(R.id.ll_main).performClick();
-        assertEquals("10", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
+        assertEquals("10", next(main, BookDetailActivity.class).getStringExtra("bookId"));
     }
 
     @Test

@@ -1,12 +1,11 @@
 package com.calbenia.mys.ui.home.fragment;
 
-import static com.calbenia.mys.ui.home.HomeScreens.click;
-import static com.calbenia.mys.ui.home.HomeScreens.dialog;
-import static com.calbenia.mys.ui.home.HomeScreens.fragment;
-import static com.calbenia.mys.ui.home.HomeScreens.logIn;
-import static com.calbenia.mys.ui.home.HomeScreens.nextStarted;
-import static com.calbenia.mys.ui.home.HomeScreens.row;
-import static com.calbenia.mys.ui.home.HomeScreens.text;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.dialog;
+import static com.calbenia.mys.StandInApi.fragment;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +20,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.MainActivity;
 import com.calbenia.mys.ui.home.activity.BookDetailActivity;
 import com.calbenia.mys.ui.home.activity.PackageDiscountActivity;
@@ -31,13 +29,10 @@ import com.calbenia.mys.ui.mine.activity.SignActivity;
 import com.calbenia.mys.utils.SharedPreUtils;
 import com.calbenia.mys.view.AdvertDialog;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Home tab's featured page (SelectedFragment) against the stand-in server. */
@@ -45,13 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SelectedFragmentTest {
     @Rule
     public final StandInApi api = new StandInApi();
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    @Before
-    public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-    }
 
     @Test
     public void featuredPageFillsEverySection() throws Exception {
@@ -76,15 +65,15 @@ public class SelectedFragmentTest {
         GridView grid = page.findViewById(R.id.myGridView_hotSale);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_hot_sale).getVisibility());
         assertEquals("长安夜雨", hotSaleTitle(grid));
-        click(page.findViewById(R.id.ll_change_hotSale));
+        click(page, R.id.ll_change_hotSale);
         api.await(222, 2);
         assertEquals("南风知我意", hotSaleTitle(grid));
-        click(page.findViewById(R.id.ll_change_hotSale));
+        click(page, R.id.ll_change_hotSale);
         api.await(222, 2);
-        click(page.findViewById(R.id.ll_change_hotSale));
+        click(page, R.id.ll_change_hotSale);
         api.await(222, 2);
         assertEquals(2, grid.getAdapter().getCount());
-        click(page.findViewById(R.id.ll_change_hotSale));
+        click(page, R.id.ll_change_hotSale);
         api.await(222, 2);
         assertEquals("长安夜雨", hotSaleTitle(grid));
     }
@@ -94,15 +83,15 @@ public class SelectedFragmentTest {
         JSONArray ads = api.server.store().list("dailyAds");
         ads.clear();
         ads.add(new JSONObject().fluentPut("pic1", "http://127.0.0.1/none.png").fluentPut("dd", "1").fluentPut("url", "4").fluentPut("title", "新书"));
-        logIn(api, "1");
+        api.logIn("1");
         open();
         api.await(528, 2);
-        click(dialog(AdvertDialog.class).findViewById(R.id.iv_advert));
-        assertEquals("4", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
+        click(dialog(AdvertDialog.class), R.id.iv_advert);
+        assertEquals("4", next(main, BookDetailActivity.class).getStringExtra("bookId"));
         assertTrue(SharedPreUtils.getInstance().getBoolean("todayIsShow", false));
         ShadowDialog.reset();
         int asked = api.codes(528).length;
-        controller.pause().resume();
+        api.started.get(0).pause().resume();
         api.await(202, 2);
         assertEquals(asked, api.codes(528).length);
         assertNull(dialog(AdvertDialog.class));
@@ -115,8 +104,8 @@ public class SelectedFragmentTest {
         open();
         api.await(528, 2);
         assertEquals("0", SharedPreUtils.getInstance().getString("readTime", ""));
-        click(dialog(AdvertDialog.class).findViewById(R.id.iv_advert));
-        nextStarted(main, LoginActivity.class);
+        click(dialog(AdvertDialog.class), R.id.iv_advert);
+        next(main, LoginActivity.class);
         assertFalse(SharedPreUtils.getInstance().getBoolean("todayIsShow", true));
     }
 
@@ -125,22 +114,22 @@ public class SelectedFragmentTest {
         View page = open();
         ViewGroup pager = (ViewGroup) ((ViewGroup) page.findViewById(R.id.mRollPagerView)).getChildAt(0);
         pager.getChildAt(0).performClick();
-        assertEquals("5", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
+        assertEquals("5", next(main, BookDetailActivity.class).getStringExtra("bookId"));
         row(page.findViewById(R.id.myRecycleView_recommend), 1).findViewById(R.id.ll_main).performClick();
-        assertEquals("星河剑歌", nextStarted(main, BookDetailActivity.class).getStringExtra("bookName"));
-        click(page.findViewById(R.id.ll_newBookRecommend3));
-        assertEquals("6", nextStarted(main, BookDetailActivity.class).getStringExtra("bookId"));
+        assertEquals("星河剑歌", next(main, BookDetailActivity.class).getStringExtra("bookName"));
+        click(page, R.id.ll_newBookRecommend3);
+        assertEquals("6", next(main, BookDetailActivity.class).getStringExtra("bookId"));
     }
 
     @Test
     public void welfareIconOpensSignInWhenLoggedInElseLogin() throws Exception {
         View page = open();
-        click(page.findViewById(R.id.iv_day_welfare));
-        nextStarted(main, LoginActivity.class);
+        click(page, R.id.iv_day_welfare);
+        next(main, LoginActivity.class);
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_day_welfare).getVisibility());
-        logIn(api, "1");
-        click(page.findViewById(R.id.iv_day_welfare));
-        nextStarted(main, SignActivity.class);
+        api.logIn("1");
+        click(page, R.id.iv_day_welfare);
+        next(main, SignActivity.class);
         assertEquals(View.GONE, page.findViewById(R.id.iv_day_welfare).getVisibility());
         assertFalse("0".equals(SharedPreUtils.getInstance().getString("currentTime", "0")));
     }
@@ -149,15 +138,14 @@ public class SelectedFragmentTest {
     public void discountEntriesOpenTheirZone() throws Exception {
         View page = open();
         row(page.findViewById(R.id.recycleView_discount), 0).findViewById(R.id.ll_main).performClick();
-        nextStarted(main, SingleDiscountActivity.class);
+        next(main, SingleDiscountActivity.class);
         row(page.findViewById(R.id.recycleView_discount), 1).findViewById(R.id.ll_main).performClick();
-        nextStarted(main, PackageDiscountActivity.class);
+        next(main, PackageDiscountActivity.class);
     }
 
     /** MainActivity on the Home tab, with the featured page's reply shown; returns that page's view. */
     private View open() throws InterruptedException {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        main = api.start(MainActivity.class, null);
         api.await(202, 2);
         return fragment(main.getSupportFragmentManager(), SelectedFragment.class).getView();
     }

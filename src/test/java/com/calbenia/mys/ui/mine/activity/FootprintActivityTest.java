@@ -1,13 +1,11 @@
 package com.calbenia.mys.ui.mine.activity;
 
-import static com.calbenia.mys.ui.mine.activity.Screens.closeAll;
-import static com.calbenia.mys.ui.mine.activity.Screens.logIn;
-import static com.calbenia.mys.ui.mine.activity.Screens.open;
-import static com.calbenia.mys.ui.mine.activity.Screens.row;
-import static com.calbenia.mys.ui.mine.activity.Screens.text;
+import static com.calbenia.mys.StandInApi.fragment;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -17,14 +15,12 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.find.activity.PostDetailActivity;
 import com.calbenia.mys.ui.home.activity.BookDetailActivity;
 import com.calbenia.mys.ui.mine.fragment.ReadBookFragment;
 import com.calbenia.mys.ui.mine.fragment.ReadPostFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,13 +36,7 @@ public class FootprintActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-        logIn(api, "1");
-    }
-
-    @After
-    public void close() {
-        closeAll();
+        api.logIn("1");
     }
 
     @Test
@@ -67,8 +57,7 @@ public class FootprintActivityTest {
         assertTrue(refresh.isNoMoreData());
 
         first.performClick();
-        Intent next = shadowOf(footprint).getNextStartedActivity();
-        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(footprint, BookDetailActivity.class);
         assertEquals("1", next.getStringExtra("bookId"));
         assertEquals("长安月下", next.getStringExtra("bookName"));
     }
@@ -81,22 +70,18 @@ public class FootprintActivityTest {
         assertEquals("书虫小明", text(first, R.id.tv_userName));
         assertEquals("2", text(first, R.id.tv_zan_number));
         first.performClick();
-        Intent next = shadowOf(footprint).getNextStartedActivity();
-        assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(footprint, PostDetailActivity.class);
         assertEquals("21", next.getStringExtra("postId"));
     }
 
     /** Both tabs load at once. */
     private void openFootprint() throws Exception {
-        footprint = open(FootprintActivity.class, null);
+        footprint = api.start(FootprintActivity.class, null);
         api.await(503, 2);
         api.await(504, 2);
     }
 
     private RecyclerView list(Class<? extends Fragment> page) {
-        for (Fragment f : footprint.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) return f.getView().findViewById(R.id.myRecycleView);
-        }
-        throw new AssertionError("no " + page.getSimpleName());
+        return fragment(footprint.getSupportFragmentManager(), page).getView().findViewById(R.id.myRecycleView);
     }
 }

@@ -1,20 +1,15 @@
 package com.calbenia.mys.ui.mine.activity;
 
-import static com.calbenia.mys.ui.mine.activity.Screens.click;
-import static com.calbenia.mys.ui.mine.activity.Screens.closeAll;
-import static com.calbenia.mys.ui.mine.activity.Screens.logIn;
-import static com.calbenia.mys.ui.mine.activity.Screens.open;
+import static com.calbenia.mys.StandInApi.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.utils.SharedPreUtils;
 import com.facebook.share.widget.ShareDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,18 +26,12 @@ public class InviteFriendActivityTest {
 
     @Before
     public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-        logIn(api, "1");
-    }
-
-    @After
-    public void close() {
-        closeAll();
+        api.logIn("1");
     }
 
     @Test
     public void inviteSharesTheLink() throws Exception {
-        InviteFriendActivity invite = open(InviteFriendActivity.class, null);
+        InviteFriendActivity invite = api.start(InviteFriendActivity.class, null);
         assertEquals(R.mipmap.img_invite_bg_fan, shadowOf(invite.findViewById(R.id.iv_invite_bg).getBackground()).getCreatedFromResId());
         api.await(523, 2);
         click(invite, R.id.rel_invite);
@@ -54,7 +43,7 @@ public class InviteFriendActivityTest {
     @Test
     public void otherLanguageShowsTheOtherArt() {
         SharedPreUtils.getInstance().putBoolean("isShowSimpleChinese", false);
-        InviteFriendActivity invite = open(InviteFriendActivity.class, null);
+        InviteFriendActivity invite = api.start(InviteFriendActivity.class, null);
         assertEquals(R.mipmap.img_invite_bg, shadowOf(invite.findViewById(R.id.iv_invite_bg).getBackground()).getCreatedFromResId());
     }
 }

@@ -1,18 +1,15 @@
 package com.calbenia.mys.ui.mine.activity;
 
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.count;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static com.calbenia.mys.ui.mine.activity.Screens.click;
-import static com.calbenia.mys.ui.mine.activity.Screens.count;
-import static com.calbenia.mys.ui.mine.activity.Screens.closeAll;
-import static com.calbenia.mys.ui.mine.activity.Screens.logIn;
-import static com.calbenia.mys.ui.mine.activity.Screens.open;
-import static com.calbenia.mys.ui.mine.activity.Screens.row;
-import static com.calbenia.mys.ui.mine.activity.Screens.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,13 +19,10 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.find.activity.PostDetailActivity;
 import com.calbenia.mys.ui.home.activity.BookDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,16 +35,6 @@ public class PersonalCenterActivityTest {
     @Rule
     public final StandInApi api = new StandInApi();
 
-    @Before
-    public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-    }
-
-    @After
-    public void close() {
-        closeAll();
-    }
-
     @Test
     public void ownPageShowsProfilePostsAndComments() throws Exception {
         Activity page = openPage("1", "1");
@@ -59,8 +43,8 @@ public class PersonalCenterActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_follow).getVisibility());
         assertEquals("关注(1)", text(page, R.id.tv_follow_number));
         assertEquals("粉丝(2)", text(page, R.id.tv_fans_number));
-        assertEquals("读《长安月下》有感", text(row(page, R.id.mRecycleView_post, 0), R.id.tv_title));
-        assertEquals("节奏很舒服。", text(row(page, R.id.myRecycleView_comment, 0), R.id.tv_content));
+        assertEquals("读《长安月下》有感", text(row(page.findViewById(R.id.mRecycleView_post), 0), R.id.tv_title));
+        assertEquals("节奏很舒服。", text(row(page.findViewById(R.id.myRecycleView_comment), 0), R.id.tv_content));
     }
 
     @Test
@@ -87,8 +71,8 @@ public class PersonalCenterActivityTest {
         }
         Activity posts = openList("1", R.id.ll_more_post, MyMorePostActivity.class, 516);
         assertPaged(posts, 516, 11);
-        assertEquals("帖子11", text(row(posts, R.id.myRecycleView, 0), R.id.tv_title));
-        assertEquals("111", opened(posts, row(posts, R.id.myRecycleView, 0), PostDetailActivity.class).getStringExtra("postId"));
+        assertEquals("帖子11", text(row(posts.findViewById(R.id.myRecycleView), 0), R.id.tv_title));
+        assertEquals("111", opened(posts, row(posts.findViewById(R.id.myRecycleView), 0), PostDetailActivity.class).getStringExtra("postId"));
     }
 
     @Test
@@ -99,14 +83,14 @@ public class PersonalCenterActivityTest {
         }
         Activity comments = openList("1", R.id.ll_more_comment, MyMoreCommentActivity.class, 517);
         assertPaged(comments, 517, 12);
-        assertEquals("2", opened(comments, row(comments, R.id.myRecycleView, 0), BookDetailActivity.class).getStringExtra("bookId"));
+        assertEquals("2", opened(comments, row(comments.findViewById(R.id.myRecycleView), 0), BookDetailActivity.class).getStringExtra("bookId"));
     }
 
     @Test
     public void fansListOpensAFansPage() throws Exception {
         Activity fans = openList("1", R.id.ll_fans_number, MyFansListActivity.class, 518);
-        assertEquals(2, count(fans, R.id.myRecycleView));
-        View first = row(fans, R.id.myRecycleView, 0);
+        assertEquals(2, count(fans.findViewById(R.id.myRecycleView)));
+        View first = row(fans.findViewById(R.id.myRecycleView), 0);
         assertEquals("夜读人", text(first, R.id.tv_userName));
         assertEquals("2", opened(fans, first.findViewById(R.id.iv_head_image), PersonalCenterActivity.class).getStringExtra("userId"));
     }
@@ -114,28 +98,28 @@ public class PersonalCenterActivityTest {
     @Test
     public void ownFollowListUnfollowsARow() throws Exception {
         Activity follows = openList("1", R.id.ll_follow_number, MyAttentionActivity.class, 521);
-        View first = row(follows, R.id.myRecycleView, 0);
+        View first = row(follows.findViewById(R.id.myRecycleView), 0);
         assertEquals("夜读人", text(first, R.id.tv_userName));
         first.findViewById(R.id.tv_follow).performClick();
         api.await(519, 2);
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count(follows, R.id.myRecycleView));
+        assertEquals(0, count(follows.findViewById(R.id.myRecycleView)));
         assertNull(follow("1", "2"));
     }
 
     @Test
     public void anotherUsersFollowListHasNoUnfollow() throws Exception {
-        logIn(api, "2");
-        Activity follows = open(MyAttentionActivity.class, new Intent().putExtra("userId", "1"));
+        api.logIn("2");
+        Activity follows = api.start(MyAttentionActivity.class, new Intent().putExtra("userId", "1"));
         api.await(521, 2);
-        assertEquals(View.GONE, row(follows, R.id.myRecycleView, 0).findViewById(R.id.tv_follow).getVisibility());
+        assertEquals(View.GONE, row(follows.findViewById(R.id.myRecycleView), 0).findViewById(R.id.tv_follow).getVisibility());
     }
 
     @Test
     public void postsListShowsNoNetWhenTheServerIsDown() throws Exception {
-        logIn(api, "1");
+        api.logIn("1");
         api.server.stop();
-        Activity posts = open(MyMorePostActivity.class, new Intent().putExtra("userId", "1"));
+        Activity posts = api.start(MyMorePostActivity.class, new Intent().putExtra("userId", "1"));
         api.await(516, 3);
         assertEquals(View.VISIBLE, posts.findViewById(R.id.iv_no_net).getVisibility());
         assertEquals(View.GONE, posts.findViewById(R.id.rel_main).getVisibility());
@@ -155,8 +139,8 @@ public class PersonalCenterActivityTest {
     }
 
     private Activity openPage(String me, String userId) throws Exception {
-        logIn(api, me);
-        Activity page = open(PersonalCenterActivity.class, new Intent().putExtra("userId", userId));
+        api.logIn(me);
+        Activity page = api.start(PersonalCenterActivity.class, new Intent().putExtra("userId", userId));
         api.await(515, 2);
         return page;
     }
@@ -165,19 +149,16 @@ public class PersonalCenterActivityTest {
     private Activity openList(String me, int entry, Class<? extends Activity> screen, int type) throws Exception {
         Activity page = openPage(me, me);
         click(page, entry);
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+        Intent next = next(page, screen);
         assertEquals(me, next.getStringExtra("userId"));
-        Activity list = open(screen, next);
+        Activity list = api.start(screen, next);
         api.await(type, 2);
         return list;
     }
 
     private static Intent opened(Activity from, View tapped, Class<? extends Activity> screen) {
         tapped.performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
+        return next(from, screen);
     }
 
     private JSONObject follow(String uid, String toUid) {

@@ -1,13 +1,10 @@
 package com.calbenia.mys.ui.mine.activity;
 
-import static com.calbenia.mys.ui.mine.activity.Screens.count;
-import static com.calbenia.mys.ui.mine.activity.Screens.closeAll;
-import static com.calbenia.mys.ui.mine.activity.Screens.logIn;
-import static com.calbenia.mys.ui.mine.activity.Screens.open;
-import static com.calbenia.mys.ui.mine.activity.Screens.row;
-import static com.calbenia.mys.ui.mine.activity.Screens.text;
+import static com.calbenia.mys.StandInApi.count;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,14 +13,11 @@ import android.view.View;
 
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.home.activity.BookDetailActivity;
 import com.calbenia.mys.ui.login.LoginActivity;
 import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.view.PurchaseDetailDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,24 +31,14 @@ public class PurchaseHistoryActivityTest {
     @Rule
     public final StandInApi api = new StandInApi();
 
-    @Before
-    public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-    }
-
-    @After
-    public void close() {
-        closeAll();
-    }
-
     @Test
     public void purchasesListBooksAndOneBooksDetail() throws Exception {
-        logIn(api, "1");
-        Activity history = open(PurchaseHistoryActivity.class, null);
+        api.logIn("1");
+        Activity history = api.start(PurchaseHistoryActivity.class, null);
         api.await(502, 2);
-        assertEquals(3, count(history, R.id.myRecycleView));
-        assertEquals("长安月下", text(row(history, R.id.myRecycleView, 0), R.id.tv_title));
-        View second = row(history, R.id.myRecycleView, 1);
+        assertEquals(3, count(history.findViewById(R.id.myRecycleView)));
+        assertEquals("长安月下", text(row(history.findViewById(R.id.myRecycleView), 0), R.id.tv_title));
+        View second = row(history.findViewById(R.id.myRecycleView), 1);
         assertEquals("星河彼岸", text(second, R.id.tv_title));
 
         second.findViewById(R.id.tv_look_detail).performClick();
@@ -66,17 +50,16 @@ public class PurchaseHistoryActivityTest {
         detail.dismiss();
 
         second.performClick();
-        Intent next = shadowOf(history).getNextStartedActivity();
-        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(history, BookDetailActivity.class);
         assertEquals("3", next.getStringExtra("bookId"));
     }
 
     @Test
     public void rechargeHistoryListsCharges() throws Exception {
-        logIn(api, "1");
-        Activity history = open(RechargeHistoryActivity.class, null);
+        api.logIn("1");
+        Activity history = api.start(RechargeHistoryActivity.class, null);
         api.await(501, 2);
-        View first = row(history, R.id.myRecycleView, 0);
+        View first = row(history.findViewById(R.id.myRecycleView), 0);
         assertEquals("GPA.3301-0001", text(first, R.id.tv_code));
         assertEquals("US$4.99", text(first, R.id.tv_money));
         assertEquals(View.GONE, history.findViewById(R.id.iv_no_data).getVisibility());
@@ -84,14 +67,14 @@ public class PurchaseHistoryActivityTest {
 
     @Test
     public void withoutPurchasesShowsNoDataAndLoggedOutOpensLogin() throws Exception {
-        logIn(api, "2");
-        Activity history = open(PurchaseHistoryActivity.class, null);
+        api.logIn("2");
+        Activity history = api.start(PurchaseHistoryActivity.class, null);
         api.await(502, 2);
         assertEquals(View.VISIBLE, history.findViewById(R.id.iv_no_data).getVisibility());
 
         MyApplication.getInstance().setPersonalMessageBean(null);
-        Activity guest = open(RechargeHistoryActivity.class, null);
+        Activity guest = api.start(RechargeHistoryActivity.class, null);
         assertEquals(guest.getString(R.string.LOGIN_TIME_OVER), ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        next(guest, LoginActivity.class);
     }
 }

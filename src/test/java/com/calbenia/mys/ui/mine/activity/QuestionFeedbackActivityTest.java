@@ -1,26 +1,20 @@
 package com.calbenia.mys.ui.mine.activity;
 
-import static com.calbenia.mys.ui.mine.activity.Screens.click;
-import static com.calbenia.mys.ui.mine.activity.Screens.count;
-import static com.calbenia.mys.ui.mine.activity.Screens.closeAll;
-import static com.calbenia.mys.ui.mine.activity.Screens.logIn;
-import static com.calbenia.mys.ui.mine.activity.Screens.open;
-import static com.calbenia.mys.ui.mine.activity.Screens.row;
-import static com.calbenia.mys.ui.mine.activity.Screens.text;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.count;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
+import static com.calbenia.mys.StandInApi.type;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,20 +32,14 @@ public class QuestionFeedbackActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-        logIn(api, "1");
-        chat = open(QuestionFeedbackActivity.class, null);
+        api.logIn("1");
+        chat = api.start(QuestionFeedbackActivity.class, null);
         api.await(507, 2);
-    }
-
-    @After
-    public void close() {
-        closeAll();
     }
 
     @Test
     public void threadShowsTheQuestionAndSupportsAnswer() {
-        RecyclerView messages = row(chat, R.id.myRecycleView, 0).findViewById(R.id.myRecycleView);
+        RecyclerView messages = row(chat.findViewById(R.id.myRecycleView), 0).findViewById(R.id.myRecycleView);
         assertEquals(2, messages.getAdapter().getItemCount());
         assertEquals("怎么补签？", text(row(messages, 0), R.id.tv_content));
         assertEquals("书虫小明", text(row(messages, 0), R.id.tv_user));
@@ -62,22 +50,22 @@ public class QuestionFeedbackActivityTest {
     public void askAQuestionAndReplyInAThread() throws Exception {
         click(chat, R.id.iv_add);
         Dialog ask = ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.et_comment)).setText("能退款吗？");
+        type(ask, R.id.et_comment, "能退款吗？");
         click(ask, R.id.btn_send_comment);
         api.await(508, 2);
         api.await(507, 2);
-        assertEquals(2, count(chat, R.id.myRecycleView));
-        assertEquals("能退款吗？", text(row(((RecyclerView) row(chat, R.id.myRecycleView, 0).findViewById(R.id.myRecycleView)), 0), R.id.tv_content));
+        assertEquals(2, count(chat.findViewById(R.id.myRecycleView)));
+        assertEquals("能退款吗？", text(row(((RecyclerView) row(chat.findViewById(R.id.myRecycleView), 0).findViewById(R.id.myRecycleView)), 0), R.id.tv_content));
 
-        View older = row(chat, R.id.myRecycleView, 1);
+        View older = row(chat.findViewById(R.id.myRecycleView), 1);
         older.findViewById(R.id.tv_answer).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_answer_question).getVisibility());
-        ((EditText) chat.findViewById(R.id.et_answer)).setText("明白了，谢谢");
+        type(chat, R.id.et_answer, "明白了，谢谢");
         click(chat, R.id.tv_send_answer);
         api.await(508, 2);
         api.await(507, 2);
         assertEquals(View.GONE, chat.findViewById(R.id.ll_answer_question).getVisibility());
-        RecyclerView thread = row(chat, R.id.myRecycleView, 1).findViewById(R.id.myRecycleView);
+        RecyclerView thread = row(chat.findViewById(R.id.myRecycleView), 1).findViewById(R.id.myRecycleView);
         assertEquals("明白了，谢谢", text(row(thread, 2), R.id.tv_content));
     }
 

@@ -1,10 +1,7 @@
 package com.calbenia.mys.ui.mine.activity;
 
-import static com.calbenia.mys.ui.mine.activity.Screens.click;
-import static com.calbenia.mys.ui.mine.activity.Screens.closeAll;
-import static com.calbenia.mys.ui.mine.activity.Screens.logIn;
-import static com.calbenia.mys.ui.mine.activity.Screens.open;
-import static com.calbenia.mys.ui.mine.activity.Screens.text;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +11,7 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,14 +31,8 @@ public class RechargeActivityTest {
 
     @Before
     public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-        logIn(api, "1");
-        recharge = open(RechargeActivity.class, null);
-    }
-
-    @After
-    public void close() {
-        closeAll();
+        api.logIn("1");
+        recharge = api.start(RechargeActivity.class, null);
     }
 
     @Test
@@ -53,7 +42,7 @@ public class RechargeActivityTest {
         click(recharge, R.id.btn_pay);
         assertEquals(recharge.getString(R.string.PAY_FAIL), ShadowToast.getTextOfLatestToast());
         assertEquals(0, api.codes(510).length);
-        assertEquals(500, api.server.store().find("users", "id", "1").getIntValue("zhye"));
+        assertEquals(500, api.user("1").getIntValue("zhye"));
     }
 
     @Test
@@ -69,7 +58,7 @@ public class RechargeActivityTest {
         assertFalse(api.await(510, 2).status);
         // A refused order sends the buyer back to Play, which the stand-in answers unpaid.
         assertEquals(recharge.getString(R.string.PAY_FAIL), ShadowToast.getTextOfLatestToast());
-        assertEquals(1500, api.server.store().find("users", "id", "1").getIntValue("zhye"));
+        assertEquals(1500, api.user("1").getIntValue("zhye"));
         assertEquals(2, api.server.store().list("charges").size());
     }
 

@@ -1,12 +1,11 @@
 package com.calbenia.mys.ui.mine.activity;
 
 import static android.os.Looper.getMainLooper;
-import static com.calbenia.mys.ui.mine.activity.Screens.click;
-import static com.calbenia.mys.ui.mine.activity.Screens.closeAll;
-import static com.calbenia.mys.ui.mine.activity.Screens.logIn;
-import static com.calbenia.mys.ui.mine.activity.Screens.open;
-import static com.calbenia.mys.ui.mine.activity.Screens.row;
-import static com.calbenia.mys.ui.mine.activity.Screens.text;
+import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.next;
+import static com.calbenia.mys.StandInApi.row;
+import static com.calbenia.mys.StandInApi.text;
+import static com.calbenia.mys.StandInApi.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,20 +14,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
-import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
-import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.ui.MainActivity;
 import com.calbenia.mys.view.FinishTaskDialog;
 import com.calbenia.mys.view.SupplementDialog;
 import com.facebook.share.widget.ShareDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,16 +39,6 @@ public class SignActivityTest {
     @Rule
     public final StandInApi api = new StandInApi();
     private SignActivity sign;
-
-    @Before
-    public void setUp() {
-        HttpRequestUrl.getInstans().setBaseUrl_hans();
-    }
-
-    @After
-    public void close() {
-        closeAll();
-    }
 
     @Test
     public void signInToday() throws Exception {
@@ -101,7 +85,7 @@ public class SignActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof FinishTaskDialog);
         api.await(103, 2);
         assertEquals(R.mipmap.img_finish, shadowOf(sign.findViewById(R.id.iv_dailyComment).getBackground()).getCreatedFromResId());
-        assertEquals(520, user("1").getIntValue("zhye"));
+        assertEquals(520, api.user("1").getIntValue("zhye"));
     }
 
     @Test
@@ -114,12 +98,12 @@ public class SignActivityTest {
         assertEquals(View.GONE, sign.findViewById(R.id.ll_new_personal_redPackage).getVisibility());
         click(sign, R.id.ll_new_personal_redPackage);
         assertFalse(api.await(230, 2).status);
-        assertEquals(1000, user("1").getIntValue("zhye"));
+        assertEquals(1000, api.user("1").getIntValue("zhye"));
 
-        user("2").put("reward500", false);
+        api.user("2").put("reward500", false);
         openAs("2");
         click(sign, R.id.ll_new_personal_redPackage);
-        assertEquals(RechargeActivity.class.getName(), shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
+        next(sign, RechargeActivity.class);
     }
 
     @Test
@@ -131,8 +115,7 @@ public class SignActivityTest {
         assertTrue(share.getShareContent().getContentUrl().toString().endsWith("/share?invite=100002"));
 
         click(sign, R.id.iv_daily_sendPost);
-        Intent next = shadowOf(sign).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(sign, MainActivity.class);
         assertEquals(3, next.getIntExtra("select_fragment", 1));
     }
 
@@ -141,8 +124,8 @@ public class SignActivityTest {
         openAs("2");
         assertEquals(View.VISIBLE, sign.findViewById(R.id.ll_bind_email).getVisibility());
         click(sign, R.id.ll_bind_email);
-        PerfectVipMessageActivity bind = open(PerfectVipMessageActivity.class, shadowOf(sign).getNextStartedActivity());
-        ((EditText) bind.findViewById(R.id.et_email)).setText("night@example.com");
+        PerfectVipMessageActivity bind = api.start(PerfectVipMessageActivity.class, shadowOf(sign).getNextStartedActivity());
+        type(bind, R.id.et_email, "night@example.com");
         click(bind, R.id.tv_get_code);
         assertTrue(api.await(513, 2).status);
         // The countdown ticks on a real-time Timer, each second.
@@ -152,28 +135,24 @@ public class SignActivityTest {
         assertEquals("59s", text(bind, R.id.tv_get_code));
 
         String code = api.server.store().map("emailCodes").getJSONObject("2").getString("code");
-        ((EditText) bind.findViewById(R.id.et_identify_code)).setText(code);
+        type(bind, R.id.et_identify_code, code);
         click(bind, R.id.btn_confirm);
         assertTrue(api.await(514, 2).status);
         assertTrue(bind.isFinishing());
         assertEquals(120, MyApplication.getInstance().getPersonalMessageBean().getZhye());
         assertFalse(MyApplication.getInstance().getPersonalMessageBean().isCanGetPerfect());
-        assertEquals("night@example.com", user("2").getString("email"));
+        assertEquals("night@example.com", api.user("2").getString("email"));
     }
 
     private void openAs(String userId) throws Exception {
-        logIn(api, userId);
-        sign = open(SignActivity.class, null);
+        api.logIn(userId);
+        sign = api.start(SignActivity.class, null);
         api.await(522, 2);
         api.await(103, 2);
         api.await(523, 2);
     }
 
     private View day(int index) {
-        return row(sign, R.id.myRecycleView, index);
-    }
-
-    private JSONObject user(String id) {
-        return api.server.store().find("users", "id", id);
+        return row(sign.findViewById(R.id.myRecycleView), index);
     }
 }
