@@ -210,6 +210,7 @@ public class LoginActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent responseEvent) {
+        if (responseEvent.tag != this) return;  // other screens share these types
         if (responseEvent.type == 101) {
             //登录
             switch (responseEvent.code) {

@@ -185,6 +185,7 @@ public class TopicActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent event) {
+        if (event.tag != this) return;  // other screens share these types
         if (event.type == 404) {
             switch (event.code) {
                 case 1://请求前

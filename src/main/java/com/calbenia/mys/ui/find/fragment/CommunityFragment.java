@@ -232,6 +232,7 @@ public class CommunityFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent responseEvent) {
+        if (responseEvent.tag != getContext()) return;  // other screens share these types
         if (responseEvent.type == 404) {
             // Code 2 is a reply from the server and code 3 a request failure. Other codes are
             // ignored.

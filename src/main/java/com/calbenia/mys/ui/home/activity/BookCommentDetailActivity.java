@@ -298,6 +298,7 @@ public class BookCommentDetailActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent mResponseEvent){
+        if (mResponseEvent.tag != this) return;  // other screens share these types
         if(mResponseEvent.type == 220){
             switch (mResponseEvent.code) {
                 case 1:

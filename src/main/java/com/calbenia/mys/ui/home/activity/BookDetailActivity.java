@@ -624,6 +624,7 @@ public class BookDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(final ResponseEvent responseEvent) {
+        if (responseEvent.tag != this) return;  // other screens share these types
         // Code 1 starts the loading animation, 2 carries a server reply (status says if it
         // succeeded), and 3 is a request failure shown as a server error toast.
         if (responseEvent.type == 204) {

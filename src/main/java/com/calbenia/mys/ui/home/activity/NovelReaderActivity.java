@@ -643,6 +643,7 @@ public class NovelReaderActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent event) {
+        if (event.tag != this) return;  // other screens share these types
         // Request types match the "ac" sent: 212 getCatalogue, 213 read, 527 downChapter, 526
         // saveAutoBuy, 215 buyBook, 218 buyBookNext, 216 getIsInBookShelf, 205 addBookShelf, 525
         // save30Minute. In these handlers code 1 marks the start, 2 a reply and 3 a server error.

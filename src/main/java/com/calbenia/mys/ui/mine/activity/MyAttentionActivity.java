@@ -163,6 +163,7 @@ public class MyAttentionActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent event) {
+        if (event.tag != this) return;  // other screens share these types
         // 关注列表
         if(event.type == 521){
             switch (event.code) {

@@ -336,6 +336,7 @@ public class PersonalCenterActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent mResponseEvent) {
+        if (mResponseEvent.tag != this) return;  // other screens share these types
         // In every branch, code 1 starts the loading view, code 2 stops it and handles the reply,
         // and code 3 stops it and shows a server error. All three request types share one loading
         // view.

@@ -20,6 +20,7 @@ import com.calbenia.mys.StandInApi;
 import com.calbenia.mys.ui.MainActivity;
 import com.calbenia.mys.ui.find.activity.PostDetailActivity;
 import com.calbenia.mys.ui.find.activity.SendPostActivity;
+import com.calbenia.mys.ui.find.activity.TopicActivity;
 import com.calbenia.mys.ui.login.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -77,6 +78,15 @@ public class CommunityFragmentTest {
 
         api.logIn("1");
         assertEquals(SendPostActivity.class.getName(), sendPost(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void theTopicForumLeavesTheCommunityListAsItIs() throws Exception {
+        RecyclerView list = openCommunity().findViewById(R.id.myRecycleView);
+        int posts = list.getAdapter().getItemCount();
+        api.start(TopicActivity.class, null);
+        api.await(404, 2);
+        assertEquals(posts, list.getAdapter().getItemCount());
     }
 
     /** Opens the Discovery tab from MainActivity and waits for the hot list; returns CommunityFragment's view. */

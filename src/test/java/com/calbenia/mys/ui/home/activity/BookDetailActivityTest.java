@@ -71,6 +71,13 @@ public class BookDetailActivityTest {
     }
 
     @Test
+    public void aSecondDetailPageLeavesTheFirstItsOwnBook() throws Exception {
+        BookDetailActivity a = open("1");
+        open("2");
+        assertEquals("长安月下", text(a, R.id.tv_name));
+    }
+
+    @Test
     public void addsTheBookToTheShelfAfterConfirming() throws Exception {
         api.logIn("1");
         BookDetailActivity a = open("1");
