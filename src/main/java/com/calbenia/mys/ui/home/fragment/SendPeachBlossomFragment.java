@@ -124,7 +124,7 @@ public class SendPeachBlossomFragment extends BaseFragment {
     sendMonthTicket("4");
   }
 
-  @OnClick(R.id.tv_send4)
+  @OnClick(R.id.tv_send5)
   void send5() {
     if (MyApplication.getInstance().getPersonalMessageBean() == null) {
       ToastUtils.showShort(getContext(), getResources().getString(R.string.NOT_LOGIN));
@@ -134,7 +134,7 @@ public class SendPeachBlossomFragment extends BaseFragment {
     sendMonthTicket("5");
   }
 
-  @OnClick(R.id.tv_send4)
+  @OnClick(R.id.tv_send6)
   void send6() {
     if (MyApplication.getInstance().getPersonalMessageBean() == null) {
       ToastUtils.showShort(getContext(), getResources().getString(R.string.NOT_LOGIN));

@@ -31,6 +31,10 @@ public class SendPeachBlossomFragment_ViewBinding implements Unbinder {
 
   private View tvSend4View;
 
+  private View tvSend5View;
+
+  private View tvSend6View;
+
   /**
    * Must run on the main thread. Each lookup throws if the id is missing from the layout or the
    * view has another type, so the layout and these fields must stay in step.
@@ -86,13 +90,27 @@ public class SendPeachBlossomFragment_ViewBinding implements Unbinder {
         target.send3();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_send4, "method 'send4', method 'send5', and method 'send6'");
+    view = Utils.findRequiredView(source, R.id.tv_send4, "method 'send4'");
     tvSend4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.send4();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_send5, "method 'send5'");
+    tvSend5View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.send5();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_send6, "method 'send6'");
+    tvSend6View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.send6();
       }
     });
@@ -134,5 +152,9 @@ public class SendPeachBlossomFragment_ViewBinding implements Unbinder {
     tvSend3View = null;
     tvSend4View.setOnClickListener(null);
     tvSend4View = null;
+    tvSend5View.setOnClickListener(null);
+    tvSend5View = null;
+    tvSend6View.setOnClickListener(null);
+    tvSend6View = null;
   }
 }

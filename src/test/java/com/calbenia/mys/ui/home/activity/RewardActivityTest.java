@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** RewardActivity's three tabs, opened as a book's detail page opens them, against the stand-in server. */
@@ -73,6 +74,18 @@ public class RewardActivityTest {
         click(tickets, R.id.tv_send3);
         api.await(211, 2);
         assertEquals("月票不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void oneTapOnFourSendsOneRequestForFourTickets() throws Exception {
+        api.logIn("1");
+        open(1);
+        api.await(210, 2);
+        click(tab(SendPeachBlossomFragment.class), R.id.tv_send4);
+        api.await(211, 2);
+        api.await(210, 2);
+        assertEquals(1, Arrays.stream(api.codes(211)).filter(c -> c == 1).count());
+        assertEquals(1, api.user("1").getIntValue("usableMTNum"));
     }
 
     @Test
