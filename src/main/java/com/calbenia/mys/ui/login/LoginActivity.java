@@ -255,6 +255,7 @@ public class LoginActivity extends BaseActivity {
                     if (responseEvent.status) {
                         LoginSuccessBean loginSuccessBean = JsonUtils.jsonToObjectForFastJson(responseEvent.data, LoginSuccessBean.class);
                         if (loginSuccessBean != null) {
+                            SharedPreUtils.getInstance().putString("userID",loginSuccessBean.getId());
                             initUserMessage(loginSuccessBean.getToken());
                         }
                     } else {

@@ -84,6 +84,7 @@ public class LoginActivityTest {
         assertEquals("Ann Lee", user.getString("nicheng"));
         assertEquals("https://graph.example/fb-1001.png", user.getString("pic"));
         assertEquals(user.getString("id"), MyApplication.getInstance().getPersonalMessageBean().getId());
+        assertEquals(user.getString("id"), SharedPreUtils.getInstance().getString("userID", ""));
         int users = api.server.store().list("users").size();
         click(start(), R.id.login_fb);
         api.await(103, 2);
