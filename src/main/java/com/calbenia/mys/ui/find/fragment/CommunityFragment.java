@@ -19,6 +19,7 @@ import com.calbenia.mys.http.ResponseEvent;
 import com.calbenia.mys.ui.base.BaseFragment;
 import com.calbenia.mys.ui.find.activity.PostDetailActivity;
 import com.calbenia.mys.ui.find.activity.SendPostActivity;
+import com.calbenia.mys.ui.find.activity.TopicActivity;
 import com.calbenia.mys.ui.find.adapter.PostAdapter;
 import com.calbenia.mys.ui.find.bean.CommunityListBean;
 import com.calbenia.mys.ui.login.LoginActivity;
@@ -111,6 +112,11 @@ public class CommunityFragment extends BaseFragment {
             ToastUtils.showShort(getContext(), getResources().getString(R.string.SERVER_ERROR));
         }
 
+    }
+
+    @OnClick(R.id.tv_topic)
+    void topic() {
+        startActivity(new Intent(getContext(), TopicActivity.class));
     }
 
     @OnClick(R.id.tv_send_post)

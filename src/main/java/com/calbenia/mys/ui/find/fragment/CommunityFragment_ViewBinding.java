@@ -26,6 +26,7 @@ public class CommunityFragment_ViewBinding implements Unbinder {
    */
   private View hotPostView;
   private View newPostView;
+  private View topicView;
   private View sendPostView;
 
   @UiThread
@@ -56,6 +57,14 @@ public class CommunityFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.newPost();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_topic, "method 'topic'");
+    topicView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.topic();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_send_post, "method 'sendPost'");
@@ -89,6 +98,8 @@ public class CommunityFragment_ViewBinding implements Unbinder {
     hotPostView = null;
     newPostView.setOnClickListener(null);
     newPostView = null;
+    topicView.setOnClickListener(null);
+    topicView = null;
     sendPostView.setOnClickListener(null);
     sendPostView = null;
   }

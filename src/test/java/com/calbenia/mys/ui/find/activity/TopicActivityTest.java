@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-/** The topic forum (TopicActivity, forum 29) and writing a topic (SendTopicActivity). Nothing in the app starts TopicActivity. */
+/** The topic forum (TopicActivity, forum 29) and writing a topic (SendTopicActivity). The community page's 话题 opens TopicActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicActivityTest {
     @Rule

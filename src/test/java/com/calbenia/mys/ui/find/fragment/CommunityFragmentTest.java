@@ -20,6 +20,7 @@ import com.calbenia.mys.StandInApi;
 import com.calbenia.mys.ui.MainActivity;
 import com.calbenia.mys.ui.find.activity.PostDetailActivity;
 import com.calbenia.mys.ui.find.activity.SendPostActivity;
+import com.calbenia.mys.ui.find.activity.TopicActivity;
 import com.calbenia.mys.ui.login.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -64,6 +65,12 @@ public class CommunityFragmentTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_main).performClick();
         Intent open = next(main, PostDetailActivity.class);
         assertEquals("2", open.getStringExtra("postId"));
+    }
+
+    @Test
+    public void topicOpensTheTopicForum() throws Exception {
+        click(openCommunity(), R.id.tv_topic);
+        next(main, TopicActivity.class);
     }
 
     @Test
