@@ -1,5 +1,6 @@
 package com.calbenia.mys.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -11,14 +12,17 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.ui.base.BaseActivity;
 import com.calbenia.mys.ui.book.BookFragment;
 import com.calbenia.mys.ui.find.FindCommunityFragment;
 import com.calbenia.mys.ui.home.HomeFragment;
 import com.calbenia.mys.ui.mine.MineFragment;
+import com.calbenia.mys.ui.mine.activity.SignActivity;
 import com.calbenia.mys.utils.ActivityManagerUtils;
 import com.calbenia.mys.utils.ToastUtils;
+import com.calbenia.mys.view.FirstEnterDialog;
 
 /**
  * Hosts four tab fragments in mFrameLayout. Each fragment is created on its first selection and
@@ -155,6 +159,12 @@ public class MainActivity extends BaseActivity {
                 transaction.show(homeFragment);
             }
             transaction.commit();
+        }
+        // The new-user red packet, claimed on SignActivity.
+        if (MyApplication.getInstance().getPersonalMessageBean() != null && !MyApplication.getInstance().getPersonalMessageBean().isReward500()) {
+            FirstEnterDialog firstEnterDialog = new FirstEnterDialog(this);
+            firstEnterDialog.setOnSendClickListener(() -> startActivity(new Intent(this, SignActivity.class)));
+            firstEnterDialog.show();
         }
     }
 

@@ -1,6 +1,8 @@
 package com.calbenia.mys.ui;
 
 import static com.calbenia.mys.StandInApi.click;
+import static com.calbenia.mys.StandInApi.dialog;
+import static com.calbenia.mys.StandInApi.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +23,8 @@ import com.calbenia.mys.ui.book.fragment.BookShelfFragment;
 import com.calbenia.mys.ui.find.FindCommunityFragment;
 import com.calbenia.mys.ui.home.HomeFragment;
 import com.calbenia.mys.ui.mine.MineFragment;
+import com.calbenia.mys.ui.mine.activity.SignActivity;
+import com.calbenia.mys.view.FirstEnterDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -86,6 +90,16 @@ public class MainActivityTest {
         assertTrue(find instanceof FindCommunityFragment);
         assertTrue(activity.findViewById(R.id.txt_find).isSelected());
         assertEquals(1, ((ViewPager) find.getView().findViewById(R.id.mViewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void aSignedInUserWithoutTheRedPacketIsOfferedItOnSignActivity() {
+        api.logIn("1");
+        MainActivity activity = api.start(MainActivity.class, null);
+        FirstEnterDialog offer = dialog(FirstEnterDialog.class);
+        click(offer, R.id.iv_get_red_package);
+        next(activity, SignActivity.class);
+        assertFalse(offer.isShowing());
     }
 
     @Test
