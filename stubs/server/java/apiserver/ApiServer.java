@@ -1,6 +1,7 @@
 package apiserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,7 +17,8 @@ import java.util.Map;
 /**
  * Stand-in for the app's API service (the real one can't be had): POST /api321az.php with a form or
  * multipart body, dispatched on the field "ac" to the actions that each area class registers;
- * GET /files/NAME serves uploaded files back. Bound to 127.0.0.1, state in a {@link Store}.
+ * GET /files/NAME serves uploaded files back; GET /share?invite=FRONTID, the link that getShareUrl gives, marks the
+ * inviting user's share task done. Bound to 127.0.0.1, state in a {@link Store}.
  */
 public final class ApiServer {
     private final Map<String, Action> actions = new HashMap<>();
@@ -72,6 +74,17 @@ public final class ApiServer {
             if (path.startsWith("/files/") && "GET".equals(ex.getRequestMethod())) {
                 byte[] bytes = store.files.get(path.substring(7));
                 send(ex, bytes == null ? 404 : 200, "application/octet-stream", bytes == null ? new byte[0] : bytes);
+                return;
+            }
+            if (path.equals("/share") && "GET".equals(ex.getRequestMethod())) {
+                Map<String, String> query = new HashMap<>();
+                parseForm(ex.getRequestURI().getRawQuery(), query);
+                JSONObject u;
+                synchronized (store) {
+                    u = store.find("users", "frontId", query.get("invite"));
+                    if (u != null) MineActions.taskDone(u, "benefit4");
+                }
+                send(ex, u == null ? 404 : 200, "text/plain", new byte[0]);
                 return;
             }
             if (!path.equals("/api321az.php") || !"POST".equals(ex.getRequestMethod())) {

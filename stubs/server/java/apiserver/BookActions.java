@@ -128,6 +128,7 @@ final class BookActions {
         c.put("content", r.str("content").trim());
         c.put("insert_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
         store.list("comments").add(c);
+        MineActions.taskDone(u, "benefit1");
         return Reply.ok("评论成功", null);
     }
 

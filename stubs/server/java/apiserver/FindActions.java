@@ -154,6 +154,7 @@ final class FindActions {
                 .fluentPut("content", content).fluentPut("pic", img.find() ? img.group(1) : "").fluentPut("bookId", r.str("bookId"))
                 .fluentPut("zans", new JSONArray()).fluentPut("rd", 0).fluentPut("insert_time", now());
         store.list("posts").add(p);
+        MineActions.taskDone(user(r), "benefit2");
         return Reply.ok(parent == null ? "发帖成功" : "回复成功", null);
     }
 

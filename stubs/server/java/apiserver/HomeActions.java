@@ -171,6 +171,7 @@ final class HomeActions {
         if (n <= 0 || n > u.getIntValue("usableMTNum")) return Reply.fail("月票不足");
         u.put("usableMTNum", u.getIntValue("usableMTNum") - n);
         addToFigures(b, "ticket", n);
+        MineActions.taskDone(u, "benefit5");
         return Reply.ok("投票成功", null);
     }
 
@@ -183,6 +184,7 @@ final class HomeActions {
         if (price <= 0 || price > u.getIntValue("zhye")) return Reply.fail("余额不足，请充值");
         u.put("zhye", u.getIntValue("zhye") - price);
         addToFigures(b, "reward", price);
+        MineActions.taskDone(u, "benefit6");
         store.list("rewards").add(new JSONObject().fluentPut("uid", u.getString("id")).fluentPut("bookId", b.getString("id"))
                 .fluentPut("price", price).fluentPut("content", r.str("content")).fluentPut("rq", now()));
         return Reply.ok("打赏成功", null).fluentPut("zhye", u.getIntValue("zhye"));

@@ -275,6 +275,12 @@ final class MineActions {
         return credited(u, TASK_REWARD, "领取成功，获得" + TASK_REWARD + "桃花");
     }
 
+    /** Marks the user's daily task (benefitN) done, to be claimed; a claimed one ("2") stays claimed. */
+    static void taskDone(JSONObject u, String benefit) {
+        JSONObject tasks = u.getJSONObject("dailyTask");
+        if ("0".equals(tasks.getString(benefit))) tasks.put(benefit, "1");
+    }
+
     /** The new-user red packet: once (reward500 then true), for users who recharged (vip above 0). */
     private Object getReward500(Req r) {
         JSONObject u = store.find("users", "id", r.str("uid"));

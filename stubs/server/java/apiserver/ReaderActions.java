@@ -97,8 +97,7 @@ final class ReaderActions {
     private Object save30Minute(Req r) {
         JSONObject u = store.find("users", "id", r.str("uid"));
         if (u == null) return Reply.fail("请先登录");
-        JSONObject tasks = u.getJSONObject("dailyTask");
-        if ("0".equals(tasks.getString("benefit3"))) tasks.put("benefit3", "1");
+        MineActions.taskDone(u, "benefit3");
         return Reply.ok("", null);
     }
 

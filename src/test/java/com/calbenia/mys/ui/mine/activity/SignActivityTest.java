@@ -19,6 +19,7 @@ import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
 import com.calbenia.mys.ui.MainActivity;
+import com.calbenia.mys.ui.home.activity.BookDetailActivity;
 import com.calbenia.mys.view.FinishTaskDialog;
 import com.calbenia.mys.view.SupplementDialog;
 import com.facebook.share.widget.ShareDialog;
@@ -27,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -86,6 +88,23 @@ public class SignActivityTest {
         api.await(103, 2);
         assertEquals(R.mipmap.img_finish, shadowOf(sign.findViewById(R.id.iv_dailyComment).getBackground()).getCreatedFromResId());
         assertEquals(520, api.user("1").getIntValue("zhye"));
+    }
+
+    @Test
+    public void aCommentMakesTheCommentTaskClaimableAndItPaysOnce() throws Exception {
+        api.logIn("2");
+        BookDetailActivity book = api.start(BookDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("bookId", "3"));
+        api.await(204, 2);
+        click(book, R.id.ll_comment);
+        type(ShadowDialog.getLatestDialog(), R.id.et_comment, "好看");
+        click(ShadowDialog.getLatestDialog(), R.id.btn_send_comment);
+        api.await(206, 2);
+        openAs("2");
+        click(sign, R.id.iv_dailyComment);
+        api.await(524, 2);
+        api.await(103, 2);
+        click(sign, R.id.iv_dailyComment);
+        assertEquals(40, api.user("2").getIntValue("zhye"));
     }
 
     @Test
