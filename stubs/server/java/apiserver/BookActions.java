@@ -42,7 +42,10 @@ final class BookActions {
         JSONObject b = store.find("books", "id", r.str("bookId"));
         if (b == null) return Reply.fail("书籍不存在");
         JSONObject d = pick(b, "id", "fl1", "pic1", "title", "author", "zt", "type", "wordCount", "rd", "score", "content",
-                "last_title", "update_rq", "reward", "MTNum", "rewardTotal");
+                "last_title", "update_rq", "MTNum", "rewardTotal");
+        d.put("reward", String.valueOf(HomeActions.fans(store, b.getString("id")).size()));
+        List<JSONObject> chapters = ReaderActions.chapters(store, b.getString("id"));
+        if (!chapters.isEmpty()) d.put("last_title", chapters.get(chapters.size() - 1).getString("title"));
         d.put("inBookShelf", onShelf(r.str("uid"), b.getString("id")));
         d.put("remainSecond", b.getBooleanValue("limitFree") ? HomeActions.limitFreeRemain() : 0);
         List<JSONObject> comments = bookComments(b.getString("id"));

@@ -133,10 +133,17 @@ final class HomeActions {
     /** The book's fans: each user's rewards summed (je), with their latest message and time, largest first. */
     private Object getFans(Req r) {
         if (store.find("books", "id", r.str("bookId")) == null) return Reply.fail("书籍不存在");
+        List<JSONObject> list = fans(store, r.str("bookId"));
+        list.sort(num("je").reversed());
+        return Reply.paged(list, r.integer("page", 1), 10);
+    }
+
+    /** Each user who rewarded the book, once, with the rewards summed; getBookIndex counts them as the book's fans. */
+    static List<JSONObject> fans(Store store, String bookId) {
         Map<String, JSONObject> fans = new LinkedHashMap<>();
         for (int i = 0; i < store.list("rewards").size(); i++) {
             JSONObject rw = store.list("rewards").getJSONObject(i);
-            if (!r.str("bookId").equals(rw.getString("bookId"))) continue;
+            if (!bookId.equals(rw.getString("bookId"))) continue;
             JSONObject u = store.find("users", "id", rw.getString("uid"));
             JSONObject f = fans.computeIfAbsent(rw.getString("uid"), id -> new JSONObject().fluentPut("uid", id).fluentPut("je", 0)
                     .fluentPut("nicheng", u.get("nicheng")).fluentPut("pic", u.get("pic")).fluentPut("titlePic", u.get("titlePic")).fluentPut("vip", u.get("vip")));
@@ -146,9 +153,7 @@ final class HomeActions {
                 f.put("content", rw.getString("content"));
             }
         }
-        List<JSONObject> list = new ArrayList<>(fans.values());
-        list.sort(num("je").reversed());
-        return Reply.paged(list, r.integer("page", 1), 10);
+        return new ArrayList<>(fans.values());
     }
 
     /** The book's month tickets (this month's figure), its place among all books, and the user's usable tickets. */

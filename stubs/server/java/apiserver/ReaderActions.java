@@ -31,7 +31,7 @@ final class ReaderActions {
 
     private Object getCatalogue(Req r) {
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject c : chapters(r.str("bookId"))) {
+        for (JSONObject c : chapters(store, r.str("bookId"))) {
             list.add(new JSONObject().fluentPut("chapterId", c.getString("id")).fluentPut("bookId", c.getString("bookId"))
                     .fluentPut("title", c.getString("title")).fluentPut("update_rq", c.getLongValue("update_rq")));
         }
@@ -46,7 +46,7 @@ final class ReaderActions {
         boolean limitFree = book(c).getBooleanValue("limitFree");
         String uid = u == null ? "" : u.getString("id");
         if (autoBuy && u != null && "1".equals(u.getString("auto_buy")) && !bought(uid, c)) {
-            List<JSONObject> toBuy = single(c) ? List.of(c) : chapters(c.getString("bookId"));
+            List<JSONObject> toBuy = single(c) ? List.of(c) : chapters(store, c.getString("bookId"));
             if (cost(uid, toBuy) <= u.getIntValue("zhye")) pay(u, toBuy);
         }
         boolean open = limitFree || bought(uid, c);
@@ -72,7 +72,7 @@ final class ReaderActions {
     private Object buyBook(Req r) {
         JSONObject c = store.find("chapters", "id", r.str("chapterId"));
         if (c == null || !c.getString("bookId").equals(r.str("bookId"))) return Reply.fail("章节不存在");
-        return buy(store.find("users", "id", r.str("uid")), single(c) ? List.of(c) : chapters(c.getString("bookId")));
+        return buy(store.find("users", "id", r.str("uid")), single(c) ? List.of(c) : chapters(store, c.getString("bookId")));
     }
 
     /** Buys the next flag (10, 50, 100 or all) chapters from chapterId on. */
@@ -147,7 +147,7 @@ final class ReaderActions {
         return b == null ? new JSONObject() : b;
     }
 
-    private List<JSONObject> chapters(String bookId) {
+    static List<JSONObject> chapters(Store store, String bookId) {
         List<JSONObject> list = new ArrayList<>();
         for (Object o : store.list("chapters")) {
             if (bookId.equals(((JSONObject) o).getString("bookId"))) list.add((JSONObject) o);
@@ -157,7 +157,7 @@ final class ReaderActions {
 
     /** The chapter and the ones after it in its book. */
     private List<JSONObject> from(JSONObject c) {
-        List<JSONObject> all = chapters(c.getString("bookId"));
+        List<JSONObject> all = chapters(store, c.getString("bookId"));
         return all.subList(all.indexOf(c), all.size());
     }
 }

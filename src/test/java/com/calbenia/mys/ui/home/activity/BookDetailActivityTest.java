@@ -52,8 +52,8 @@ public class BookDetailActivityTest {
         assertEquals(": 苏木", text(a, R.id.tv_author));
         assertEquals("8.5分", text(a, R.id.tv_score_num));
         assertEquals("32万字", text(a, R.id.tv_wordCount));
-        assertEquals("第三章 月下相逢", text(a, R.id.tv_last_title));
-        assertEquals("36", text(a, R.id.tv_fans));
+        assertEquals("第5章 星河", text(a, R.id.tv_last_title));
+        assertEquals("0", text(a, R.id.tv_fans));
         assertEquals("120", text(a, R.id.tv_peachBlossom));
         assertEquals("5600", text(a, R.id.tv_reward));
         assertEquals(a.getString(R.string.START_READ), text(a, R.id.tv_startRead));
