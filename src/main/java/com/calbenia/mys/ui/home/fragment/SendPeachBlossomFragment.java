@@ -141,9 +141,7 @@ public class SendPeachBlossomFragment extends BaseFragment {
       return;
 
     }
-    // Sends the whole usable count recorded by the last successful fetch. Until one arrives, mtNUM
-    // is still null.
-    sendMonthTicket(mtNUM);
+    sendMonthTicket("6");
   }
 
   @Override
@@ -308,7 +306,6 @@ public class SendPeachBlossomFragment extends BaseFragment {
       ll_author_say.setVisibility(View.GONE);
     }
     if (!TextUtils.isEmpty(monthTicketBean.getUsableMTNum() + "")) {
-      // Stored as a string because send6() passes it straight to sendMonthTicket as "num".
       mtNUM = monthTicketBean.getUsableMTNum() + "";
       tv_residue_ticket.setText(getContext().getResources().getString(R.string.SURPLUS_MONTHLY_TICKET) + mtNUM + getContext().getResources().getString(R.string.ZHANG));
     }
