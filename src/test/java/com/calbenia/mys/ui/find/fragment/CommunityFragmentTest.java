@@ -68,6 +68,12 @@ public class CommunityFragmentTest {
     }
 
     @Test
+    public void topicOpensTheTopicForum() throws Exception {
+        click(openCommunity(), R.id.tv_topic);
+        next(main, TopicActivity.class);
+    }
+
+    @Test
     public void sendPostNeedsALoginAndALevelAboveTheFirst() throws Exception {
         View page = openCommunity();
         assertEquals(LoginActivity.class.getName(), sendPost(page).getComponent().getClassName());
