@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Home tab's featured page (SelectedFragment) against the stand-in server. */
@@ -76,6 +78,18 @@ public class SelectedFragmentTest {
         click(page, R.id.ll_change_hotSale);
         api.await(222, 2);
         assertEquals("长安夜雨", hotSaleTitle(grid));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theHotSaleGridBelowTheNewBooksCanBeScrolledTo() throws Exception {
+        View hotSale = open().findViewById(R.id.ll_hot_sale);
+        api.await(222, 2);
+        assertTrue(hotSale.getHeight() > 0);
+        hotSale.requestRectangleOnScreen(new Rect(0, 0, hotSale.getWidth(), hotSale.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(hotSale.getGlobalVisibleRect(shown));
+        assertEquals(hotSale.getHeight(), shown.height());
     }
 
     @Test
