@@ -141,7 +141,9 @@ public class SendPeachBlossomFragment extends BaseFragment {
       return;
 
     }
-    sendMonthTicket("6");
+    // Sends the whole usable count recorded by the last successful fetch. Until one arrives, mtNUM
+    // is still null.
+    sendMonthTicket(mtNUM);
   }
 
   @Override
@@ -306,6 +308,7 @@ public class SendPeachBlossomFragment extends BaseFragment {
       ll_author_say.setVisibility(View.GONE);
     }
     if (!TextUtils.isEmpty(monthTicketBean.getUsableMTNum() + "")) {
+      // Stored as a string because send6() passes it straight to sendMonthTicket as "num".
       mtNUM = monthTicketBean.getUsableMTNum() + "";
       tv_residue_ticket.setText(getContext().getResources().getString(R.string.SURPLUS_MONTHLY_TICKET) + mtNUM + getContext().getResources().getString(R.string.ZHANG));
     }
