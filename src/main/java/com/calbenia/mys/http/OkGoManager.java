@@ -90,6 +90,7 @@ public class OkGoManager {
         // Tagging with the context lets all requests of that context be cancelled together by tag.
         OkGo.<String>post(url)
                 .tag(context)
+                .cacheKey(url + jsonParams)
                 .headers("content-type", "application/json")
                 .upJson(jsonParams)
                 .execute(new StringCallback() {
@@ -171,6 +172,7 @@ public class OkGoManager {
         LogUtils.printE(TAG, "doPost:", "params:" + jsonParams);
         OkGo.<T>post(url)
                 .tag(context)
+                .cacheKey(url + jsonParams)
                 .upJson(jsonParams)
                 .execute(callback);
     }

@@ -23,6 +23,7 @@ import okhttp3.RequestBody;
 public abstract class Request<T, R extends Request> {
     protected final String url;
     protected Object tag;
+    protected String cacheKey;
     protected final HttpHeaders headers = new HttpHeaders();
     protected final Map<String, List<Object>> params = new LinkedHashMap<>();
 
@@ -35,6 +36,12 @@ public abstract class Request<T, R extends Request> {
     /** Text that tells this request's url and body apart from others, for the memory cache. */
     protected String cacheKey() {
         return url + "|" + params;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R cacheKey(String cacheKey) {
+        this.cacheKey = cacheKey;
+        return (R) this;
     }
 
     @SuppressWarnings("unchecked")
@@ -92,7 +99,7 @@ public abstract class Request<T, R extends Request> {
             }
         }
         final Call call = okGo.getOkHttpClient().newCall(builder.post(generateRequestBody()).build());
-        final String key = cacheKey();
+        final String key = cacheKey != null ? cacheKey : cacheKey();
         main.post(() -> callback.onStart(this));
         enqueue(call, okGo.getRetryCount(), new Attempt<T>() {
             @Override
