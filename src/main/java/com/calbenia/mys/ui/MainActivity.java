@@ -2,6 +2,7 @@ package com.calbenia.mys.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -133,6 +134,10 @@ public class MainActivity extends BaseActivity {
         Bundle bundle=null;
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        if (savedInstanceState != null) {
+            restoreFragments(fm);
+            hideAllFragment(transaction);
+        }
         if(selectFragment==3){
             selected();
             txt_find.setSelected(true);
@@ -165,6 +170,20 @@ public class MainActivity extends BaseActivity {
             FirstEnterDialog firstEnterDialog = new FirstEnterDialog(this);
             firstEnterDialog.setOnSendClickListener(() -> startActivity(new Intent(this, SignActivity.class)));
             firstEnterDialog.show();
+        }
+    }
+
+    private void restoreFragments(FragmentManager fm) {
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                homeFragment = (HomeFragment) fragment;
+            } else if (fragment instanceof BookFragment) {
+                bookFragment = (BookFragment) fragment;
+            } else if (fragment instanceof FindCommunityFragment) {
+                findCommunityFragment = (FindCommunityFragment) fragment;
+            } else if (fragment instanceof MineFragment) {
+                mineFragment = (MineFragment) fragment;
+            }
         }
     }
 
