@@ -69,6 +69,8 @@ public class BookShelfAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(bookShelfBeanList.get(i).getPic1())) {
             Glide.with(mContext).load(bookShelfBeanList.get(i).getPic1())
                     .transform(new GlideRoundTransform(mContext, 5)).into(viewHolder.iv_cover);
+        } else {
+            Glide.with(mContext).load((String) null).into(viewHolder.iv_cover);
         }
         viewHolder.tv_bookName.setText(bookShelfBeanList.get(i).getTitle());
         return view;
