@@ -71,9 +71,12 @@ public class BookLocalFragment extends BaseFragment {
 				myLocalBookAdapter.setCollBookBeans(collBookBeanList);
 			}else {
 				iv_no_data.setVisibility(View.VISIBLE);
+				myLocalBookAdapter.setCollBookBeans(collBookBeanList);
 			}
 		}else {
 			iv_no_data.setVisibility(View.VISIBLE);
+			collBookBeanList = new ArrayList<>();
+			myLocalBookAdapter.setCollBookBeans(collBookBeanList);
 		}
 	}
 
