@@ -107,6 +107,7 @@ public class BookShelfFragment extends BaseFragment {
 			refreshLayout.finishRefresh(2000);
 			if (bookShelfBeanList != null){
 				bookShelfBeanList.clear();
+				bookShelfAdapter.setBookShelfBeanList(bookShelfBeanList);
 			}
 			initBookShelf();
 		});
