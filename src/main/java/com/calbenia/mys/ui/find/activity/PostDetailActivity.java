@@ -147,6 +147,7 @@ public class PostDetailActivity extends BaseActivity {
     //跳转到个人中心
     @OnClick(R.id.iv_headImage)
     void headImageClick() {
+        if (postDetailBean == null) return;
         Intent intent = new Intent();
         intent.putExtra("userId", postDetailBean.getPostUsr().getId());
         intent.setClass(PostDetailActivity.this, PersonalCenterActivity.class);
@@ -156,15 +157,14 @@ public class PostDetailActivity extends BaseActivity {
     //关注
     @OnClick(R.id.tv_follow)
     void attention() {
+        if (postDetailBean == null) return;
         if (isAttention) {
-            isAttention = false;
             HashMap<String, Object> map = new HashMap<>();
             map.put("ac", "deleteFans");
             map.put("toUid", postDetailBean.getPostUsr().getId());
             map.put("uid", MyApplication.getInstance().getPersonalMessageBean().getId());
             OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, this, map, 519);
         } else {
-            isAttention = true;
             HashMap<String, Object> map = new HashMap<>();
             map.put("ac", "saveFans");
             map.put("toUid", postDetailBean.getPostUsr().getId());
@@ -349,8 +349,10 @@ public class PostDetailActivity extends BaseActivity {
                     }
                     break;
                 case 3:
+                case 4:
                     mLoadingView.stopAnimation();
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) pageIndex--;
                     ToastUtils.showShort(PostDetailActivity.this, R.string.SERVER_ERROR);
                     break;
                 default:
@@ -367,7 +369,7 @@ public class PostDetailActivity extends BaseActivity {
 
                     if (event.status) {
                         isClickZan = true;
-                        int num = Integer.parseInt(postDetailBean.getPost().getZan_num());
+                        int num = TextUtils.isEmpty(postDetailBean.getPost().getZan_num()) ? 0 : Integer.parseInt(postDetailBean.getPost().getZan_num());
                         int newNum = num + 1;
                         tv_zan_number.setText(newNum + "");
                     } else {
@@ -417,6 +419,7 @@ public class PostDetailActivity extends BaseActivity {
 
                     ToastUtils.showShort(PostDetailActivity.this, event.msg);
                     if (event.status) {
+                        isAttention = true;
                         tv_follow.setText(getResources().getString(R.string.CANCEL_ATTENTION));
                     }
                     break;
@@ -438,6 +441,7 @@ public class PostDetailActivity extends BaseActivity {
 
                     ToastUtils.showShort(PostDetailActivity.this, event.msg);
                     if (event.status) {
+                        isAttention = false;
                         tv_follow.setText(getResources().getString(R.string.ATTENTION));
                     }
                     break;
