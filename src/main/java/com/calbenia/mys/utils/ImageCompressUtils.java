@@ -3,6 +3,7 @@ package com.calbenia.mys.utils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.Uri;
 
 import com.calbenia.mys.MyApplication;
@@ -51,5 +52,24 @@ public class ImageCompressUtils {
             out.writeTo(fos);
         }
         return file;
+    }
+
+    /** Reads the picture file's EXIF orientation as 90, 180 or 270 degrees; 0 when it has none or cannot be read. */
+    public static int readPictureDegree(String path) {
+        try {
+            ExifInterface exif = new ExifInterface(path);
+            switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (IOException e) {
+            return 0;
+        }
     }
 }

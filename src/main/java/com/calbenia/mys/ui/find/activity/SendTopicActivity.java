@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -356,9 +357,10 @@ public class SendTopicActivity extends BaseActivity {
                 // to write to that URI.
                 if (resultCode == RESULT_OK) {
                     try {
-                        // Both camera and album images are rotated 90 degrees before they are
-                        // compressed and uploaded.
-                        File file = ImageCompressUtils.compressImage(rotateBitmap(ImageCompressUtils.getBitmapFormUri(this, takePhotoUri), 90));
+                        // Both camera and album images are rotated by their recorded orientation
+                        // before they are compressed and uploaded.
+                        int degree = ImageCompressUtils.readPictureDegree(new File(FileUtils.getCurrentAppDir(this), takePhotoName).getAbsolutePath());
+                        File file = ImageCompressUtils.compressImage(rotateBitmap(ImageCompressUtils.getBitmapFormUri(this, takePhotoUri), degree));
                         uploadImage(file);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -370,10 +372,11 @@ public class SendTopicActivity extends BaseActivity {
                 // A cancelled pick has no data either, so it also shows the error toast.
                 if (data != null && data.getData() != null) {
                     try {
-                        File file = ImageCompressUtils.compressImage(rotateBitmap(ImageCompressUtils.getBitmapFormUri(this, data.getData()), 90));
+                        File file = ImageCompressUtils.compressImage(rotateBitmap(ImageCompressUtils.getBitmapFormUri(this, data.getData()), readAlbumDegree(data.getData())));
                         uploadImage(file);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort(this, getResources().getString(R.string.SWITCH_IMAGE_ERROR));
                     }
                 } else {
                     ToastUtils.showShort(this, getResources().getString(R.string.SWITCH_IMAGE_ERROR));
@@ -419,6 +422,23 @@ public class SendTopicActivity extends BaseActivity {
             // that is not a number throws NumberFormatException here.
             mRatingBar.setRating(Float.parseFloat(data.getStringExtra("bookScore")) / 2);
         }
+    }
+
+    private int readAlbumDegree(Uri uri) {
+        Cursor cursor = null;
+        try {
+            cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return 0;
     }
 
     /**
