@@ -223,6 +223,10 @@ public class TopicActivity extends BaseActivity {
                     }
                     break;
                 case 3:  //请求失败
+                case 4:
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     mLoadingView.stopAnimation();
                     smartRefreshLayout.finishRefresh();
                     ToastUtils.showShort(TopicActivity.this, R.string.SERVER_ERROR);
