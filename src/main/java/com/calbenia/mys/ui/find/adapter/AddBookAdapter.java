@@ -44,6 +44,8 @@ public class AddBookAdapter<T extends AddBookBean> extends RecyclerView.Adapter<
         T bean = beanList.get(position);
         if (!TextUtils.isEmpty(bean.getPic1())) {
             Glide.with(mContext).load(bean.getPic1()).transform(new GlideRoundTransform(mContext, 2)).into(myViewHolder.iv_cover);
+        } else {
+            Glide.with(mContext).load((String) null).into(myViewHolder.iv_cover);
         }
         myViewHolder.tv_title.setText(bean.getTitle());
         myViewHolder.tv_author.setText(bean.getAuthor());
@@ -52,6 +54,9 @@ public class AddBookAdapter<T extends AddBookBean> extends RecyclerView.Adapter<
         if (!TextUtils.isEmpty(bean.getScore())) {
             myViewHolder.tv_score_num.setText(bean.getScore().length() == 1 ? bean.getScore() + ".0分" : bean.getScore() + "分");
             myViewHolder.mRatingBar.setRating(Float.parseFloat(bean.getScore()) / 2);
+        } else {
+            myViewHolder.tv_score_num.setText("");
+            myViewHolder.mRatingBar.setRating(0);
         }
         myViewHolder.ll_main.setOnClickListener(view -> {
             if (onItemClickListener != null) {
