@@ -1,6 +1,8 @@
 package com.calbenia.mys.ui.find.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -76,15 +78,23 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Glide.with(mContext)
                     .load(wonderfulCommentBeanList.get(position).getTitlePic())
                     .into(myViewHolder.iv_vip_tag);
+        } else {
+            Glide.with(mContext).load((String) null).into(myViewHolder.iv_vip_tag);
         }
         if (!TextUtils.isEmpty(wonderfulCommentBeanList.get(position).getNicheng())) {
             myViewHolder.tv_userName.setText(wonderfulCommentBeanList.get(position).getNicheng());
+        } else {
+            myViewHolder.tv_userName.setText("");
         }
         if (!TextUtils.isEmpty(wonderfulCommentBeanList.get(position).getInsert_time())) {
             myViewHolder.tv_time.setText(wonderfulCommentBeanList.get(position).getInsert_time());
+        } else {
+            myViewHolder.tv_time.setText("");
         }
         if (!TextUtils.isEmpty(wonderfulCommentBeanList.get(position).getContent())) {
             myViewHolder.tv_content.setText(wonderfulCommentBeanList.get(position).getContent());
+        } else {
+            myViewHolder.tv_content.setText("");
         }
         // The cover is loaded only when a URL is present. It is drawn through GlideRoundTransform
         // with the value 2.
@@ -93,26 +103,40 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .load(wonderfulCommentBeanList.get(position).getBookPic1())
                     .transform(new GlideRoundTransform(mContext, 2))
                     .into(myViewHolder.iv_cover);
+        } else {
+            Glide.with(mContext).load((String) null).into(myViewHolder.iv_cover);
         }
         if (!TextUtils.isEmpty(wonderfulCommentBeanList.get(position).getBookTitle())) {
             myViewHolder.tv_book_name.setText(wonderfulCommentBeanList.get(position).getBookTitle());
+        } else {
+            myViewHolder.tv_book_name.setText("");
         }
         if (!TextUtils.isEmpty(wonderfulCommentBeanList.get(position).getBookAuthor())) {
             myViewHolder.tv_author.setText(wonderfulCommentBeanList.get(position).getBookAuthor());
+        } else {
+            myViewHolder.tv_author.setText("");
         }
         if (!TextUtils.isEmpty(wonderfulCommentBeanList.get(position).getBookReadNum())) {
             // The read count gets the suffix "在看", so "120" is shown as "120在看".
             myViewHolder.tv_book_look_number.setText(wonderfulCommentBeanList.get(position)
                     .getBookReadNum() + "在看");
+        } else {
+            myViewHolder.tv_book_look_number.setText("");
         }
         if (!TextUtils.isEmpty(wonderfulCommentBeanList.get(position).getBookContent())) {
             myViewHolder.tv_book_content.setText(wonderfulCommentBeanList.get(position)
                     .getBookContent());
+        } else {
+            myViewHolder.tv_book_content.setText("");
         }
+        // The label, name colour and badge background go back to the layout defaults first.
         // getVip must hold a decimal integer, because parseInt throws NumberFormatException on
-        // anything else. Values outside 0 to 7 match no case and leave the level views as they
-        // were. Levels 0 to 3 set only the label. Levels 4 to 7 also swap the badge background and
-        // set the name colour to cEA477B.
+        // anything else. An empty level or a value outside 0 to 7 keeps those defaults. Levels 0
+        // to 3 set only the label. Levels 4 to 7 also swap the badge background and set the name
+        // colour to cEA477B.
+        myViewHolder.tv_vip_level.setText("");
+        myViewHolder.tv_userName.setTextColor(myViewHolder.userNameColors);
+        myViewHolder.rel_vip_level.setBackgroundDrawable(myViewHolder.vipLevelBackground);
         if (!TextUtils.isEmpty(wonderfulCommentBeanList.get(position).getVip())) {
             switch (Integer.parseInt(wonderfulCommentBeanList.get(position).getVip())) {
                 case 0:
@@ -197,8 +221,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Holds the views of one item_comment row. ButterKnife.bind fills every field below, so none
-     * of them is null after construction.
+     * Holds the views of one item_comment row. ButterKnife.bind fills every @BindView field, so
+     * none of them is null after construction.
      */
     class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -218,10 +242,14 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @BindView(R.id.ll_main) LinearLayout ll_main;
         @BindView(R.id.ll_right_button) LinearLayout ll_right_button;
         @BindView(R.id.iv_vip_tag) ImageView iv_vip_tag;
+        Drawable vipLevelBackground;
+        ColorStateList userNameColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            vipLevelBackground = rel_vip_level.getBackground();
+            userNameColors = tv_userName.getTextColors();
         }
     }
 }
