@@ -2,6 +2,8 @@ package com.calbenia.mys.ui.find.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,29 +62,43 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (!TextUtils.isEmpty(communityListBeans.get(position).getTitlePic())) {
+            viewHolder.iv_vip_tag.setVisibility(View.VISIBLE);
             Glide.with(mContext)
                     .load(communityListBeans.get(position).getTitlePic())
                     .into(viewHolder.iv_vip_tag);
+        } else {
+            viewHolder.iv_vip_tag.setImageDrawable(null);
+            viewHolder.iv_vip_tag.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(communityListBeans.get(position).getNicheng())) {
             viewHolder.tv_userName.setText(communityListBeans.get(position).getNicheng());
+        } else {
+            viewHolder.tv_userName.setText("");
         }
 
         if (!TextUtils.isEmpty(communityListBeans.get(position).getInsert_time())) {
             viewHolder.tv_time.setText(communityListBeans.get(position).getInsert_time());
+        } else {
+            viewHolder.tv_time.setText("");
         }
 
         if (!TextUtils.isEmpty(communityListBeans.get(position).getZan_num())) {
             viewHolder.tv_zan_number.setText(communityListBeans.get(position).getZan_num());
+        } else {
+            viewHolder.tv_zan_number.setText("");
         }
 
         if (!TextUtils.isEmpty(communityListBeans.get(position).getRd())) {
             viewHolder.tv_look_number.setText(communityListBeans.get(position).getRd());
+        } else {
+            viewHolder.tv_look_number.setText("");
         }
 
         if (!TextUtils.isEmpty(communityListBeans.get(position).getComment_num())) {
             viewHolder.tv_comment_number.setText(communityListBeans.get(position).getComment_num());
+        } else {
+            viewHolder.tv_comment_number.setText("");
         }
 
         // Title, content and picture are set VISIBLE or GONE on every bind, so that a recycled row
@@ -121,9 +137,13 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.view_line.setVisibility(View.VISIBLE);
         }
 
+        // The level text, badge background and name colour go back to the layout defaults first.
         // getVip must hold a plain integer; anything else makes parseInt throw
-        // NumberFormatException and the bind fails. Values outside 0 to 7 match no case, so the
-        // level badge and name colour are left as they were.
+        // NumberFormatException and the bind fails. An empty level skips the switch and values
+        // outside 0 to 7 match no case, so the level badge and name colour keep those defaults.
+        viewHolder.tv_vip_level.setText("");
+        viewHolder.tv_userName.setTextColor(viewHolder.userNameColors);
+        viewHolder.rel_vip_level.setBackgroundDrawable(viewHolder.vipLevelBackground);
         if (!TextUtils.isEmpty(communityListBeans.get(position).getVip())) {
             switch (Integer.parseInt(communityListBeans.get(position).getVip())) {
                 // Levels 0 to 3 share the gray badge and black name; only the text differs.
@@ -230,10 +250,14 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @BindView(R.id.iv_vip_tag)
         ImageView iv_vip_tag;
+        Drawable vipLevelBackground;
+        ColorStateList userNameColors;
 
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            vipLevelBackground = rel_vip_level.getBackground();
+            userNameColors = tv_userName.getTextColors();
         }
     }
 
