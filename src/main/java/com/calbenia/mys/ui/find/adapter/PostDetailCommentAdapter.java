@@ -1,6 +1,7 @@
 package com.calbenia.mys.ui.find.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -60,8 +61,8 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.
             myHolder.ll_right_button.setVisibility(View.GONE);
         }
 
-        // With a null user, the avatar, vip tag, name and level are all skipped, so those views
-        // keep whatever they already show.
+        // With a null user, the avatar shows the logo, the vip tag is hidden, and the name and
+        // level are cleared.
         if (subPostsBeanList.get(position).getUsr() != null) {
             if (!TextUtils.isEmpty(subPostsBeanList.get(position).getUsr().getHeaderPic())) {
                 Glide.with(mContext)
@@ -74,15 +75,20 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                         .load(R.mipmap.img_logo)
                         .into(myHolder.iv_head_image);
             }
-            // The vip tag image is drawn only when a title pic exists. Otherwise the view keeps
-            // its current image.
+            // The vip tag image is drawn only when a title pic exists. Otherwise the view is
+            // hidden.
             if (!TextUtils.isEmpty(subPostsBeanList.get(position).getTitlePic())) {
+                myHolder.iv_vip_tag.setVisibility(View.VISIBLE);
                 Glide.with(mContext)
                         .load(subPostsBeanList.get(position).getTitlePic())
                         .into(myHolder.iv_vip_tag);
+            } else {
+                myHolder.iv_vip_tag.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(subPostsBeanList.get(position).getUsr().getNicheng())) {
                 myHolder.tv_userName.setText(subPostsBeanList.get(position).getUsr().getNicheng());
+            } else {
+                myHolder.tv_userName.setText("");
             }
             if (!TextUtils.isEmpty(subPostsBeanList.get(position).getUsr().getVip())) {
                 // The vip string must parse as an int, or this throws NumberFormatException.
@@ -90,21 +96,25 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                 // they were.
                 switch (Integer.parseInt(subPostsBeanList.get(position).getUsr().getVip())) {
                     case 0:
-                        // Levels 0 to 3 set only the text and the c000000 name color. They never
-                        // touch the rel_vip_level background.
+                        // Levels 0 to 3 set the text and the c000000 name color, and restore the
+                        // rel_vip_level background the row was inflated with.
                         myHolder.tv_vip_level.setText(mContext.getResources().getString(R.string.LEVEL_VIP0));
+                        myHolder.rel_vip_level.setBackgroundDrawable(myHolder.defaultVipLevelBackground);
                         myHolder.tv_userName.setTextColor(mContext.getResources().getColor(R.color.c000000));
                         break;
                     case 1:
                         myHolder.tv_vip_level.setText(mContext.getResources().getString(R.string.LEVEL_VIP1));
+                        myHolder.rel_vip_level.setBackgroundDrawable(myHolder.defaultVipLevelBackground);
                         myHolder.tv_userName.setTextColor(mContext.getResources().getColor(R.color.c000000));
                         break;
                     case 2:
                         myHolder.tv_vip_level.setText(mContext.getResources().getString(R.string.LEVEL_VIP2));
+                        myHolder.rel_vip_level.setBackgroundDrawable(myHolder.defaultVipLevelBackground);
                         myHolder.tv_userName.setTextColor(mContext.getResources().getColor(R.color.c000000));
                         break;
                     case 3:
                         myHolder.tv_vip_level.setText(mContext.getResources().getString(R.string.LEVEL_VIP3));
+                        myHolder.rel_vip_level.setBackgroundDrawable(myHolder.defaultVipLevelBackground);
                         myHolder.tv_userName.setTextColor(mContext.getResources().getColor(R.color.c000000));
                         break;
                     case 4:
@@ -130,12 +140,23 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                         myHolder.tv_userName.setTextColor(mContext.getResources().getColor(R.color.cEA477B));
                         break;
                 }
+            } else {
+                myHolder.tv_vip_level.setText("");
+                myHolder.rel_vip_level.setBackgroundDrawable(myHolder.defaultVipLevelBackground);
             }
+        } else {
+            Glide.with(mContext).load(R.mipmap.img_logo).into(myHolder.iv_head_image);
+            myHolder.iv_vip_tag.setVisibility(View.GONE);
+            myHolder.tv_userName.setText("");
+            myHolder.tv_vip_level.setText("");
+            myHolder.rel_vip_level.setBackgroundDrawable(myHolder.defaultVipLevelBackground);
         }
-        // Time, zan and comment counts are only updated when non-empty, so an empty value leaves
-        // the old text. Title and content instead hide their views when empty.
+        // Time, zan and comment counts are cleared when empty. Title and content instead hide
+        // their views when empty.
         if (!TextUtils.isEmpty(subPostsBeanList.get(position).getInsert_time()))
             myHolder.tv_time.setText(subPostsBeanList.get(position).getInsert_time());
+        else
+            myHolder.tv_time.setText("");
         if (!TextUtils.isEmpty(subPostsBeanList.get(position).getTitle())) {
             myHolder.tv_title.setVisibility(View.VISIBLE);
             myHolder.tv_title.setText(subPostsBeanList.get(position).getTitle());
@@ -148,8 +169,12 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.
             myHolder.tv_content.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(subPostsBeanList.get(position).getZan_num()))
             myHolder.tv_zan_number.setText(subPostsBeanList.get(position).getZan_num());
+        else
+            myHolder.tv_zan_number.setText("");
         if (!TextUtils.isEmpty(subPostsBeanList.get(position).getComment_num()))
             myHolder.tv_comment_number.setText(subPostsBeanList.get(position).getComment_num());
+        else
+            myHolder.tv_comment_number.setText("");
 
         // Each lambda captures the position from this bind. A click reports that index even if
         // items shift later without a rebind.
@@ -223,10 +248,12 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.
         TextView tv_comment_number;
         @BindView(R.id.iv_vip_tag)
         ImageView iv_vip_tag;
+        Drawable defaultVipLevelBackground;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultVipLevelBackground = rel_vip_level.getBackground();
         }
     }
 
