@@ -75,6 +75,15 @@ public class CommunityFragment extends BaseFragment {
      * hot list.
      */
     private boolean isHotPost = true;
+    /**
+     * List requests sent and not yet answered with code 2, 3 or 4.
+     */
+    private int pendingRequests;
+    /**
+     * Replies still owed to a tab or page the list has since been reset away from. They are
+     * dropped, and the current page is requested once the last of them arrives.
+     */
+    private int staleReplies;
 
     /**
      * Clearing the list before requesting page 1 keeps the other tab's posts from staying in front
@@ -89,7 +98,11 @@ public class CommunityFragment extends BaseFragment {
             postAdapter.notifyDataSetChanged();
             isHotPost = true;
             pageIndex = 1;
-            getCommunityHotList(pageIndex);
+            if (pendingRequests > 0) {
+                staleReplies = pendingRequests;
+            } else {
+                getCommunityHotList(pageIndex);
+            }
         } else {
             ToastUtils.showShort(getContext(), getResources().getString(R.string.SERVER_ERROR));
         }
@@ -107,7 +120,11 @@ public class CommunityFragment extends BaseFragment {
             postAdapter.notifyDataSetChanged();
             isHotPost = false;
             pageIndex = 1;
-            getCommunityNewList(pageIndex);
+            if (pendingRequests > 0) {
+                staleReplies = pendingRequests;
+            } else {
+                getCommunityNewList(pageIndex);
+            }
         } else {
             ToastUtils.showShort(getContext(), getResources().getString(R.string.SERVER_ERROR));
         }
@@ -148,7 +165,7 @@ public class CommunityFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         // This only sets the initial visibility. The hot list is requested even offline, and a
-        // code 2 or 3 reply overrides these views.
+        // code 2, 3 or 4 reply overrides these views.
         if (NetWorkUtil.isNetworkConnected(getContext())) {
             rel_main.setVisibility(View.VISIBLE);
             iv_no_net.setVisibility(View.GONE);
@@ -189,7 +206,9 @@ public class CommunityFragment extends BaseFragment {
             pageIndex = 1;
             communityListBeans.clear();
             postAdapter.notifyDataSetChanged();
-            if (isHotPost) {
+            if (pendingRequests > 0) {
+                staleReplies = pendingRequests;
+            } else if (isHotPost) {
                 getCommunityHotList(pageIndex);
             } else {
                 getCommunityNewList(pageIndex);
@@ -218,8 +237,9 @@ public class CommunityFragment extends BaseFragment {
         // Both lists send the same fixed forumId; only "ac" differs.
         map.put("forumId", "27");
         map.put("page", pages);
-        // 404 is the event type onResponseEvent filters on. Hot and new replies share it, so a
-        // reply is applied to whichever tab isHotPost currently names.
+        // 404 is the event type onResponseEvent filters on. Hot and new replies share it, so
+        // replies still pending when the list is reset are dropped before the new request is sent.
+        pendingRequests++;
         OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, getContext(), map, 404);
     }
 
@@ -229,6 +249,7 @@ public class CommunityFragment extends BaseFragment {
         map.put("ac", "getForumNewList");
         map.put("forumId", "27");
         map.put("page", pages);
+        pendingRequests++;
         OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, getContext(), map, 404);
     }
 
@@ -240,7 +261,21 @@ public class CommunityFragment extends BaseFragment {
     public void onResponseEvent(ResponseEvent responseEvent) {
         if (responseEvent.tag != getContext()) return;  // other screens share these types
         if (responseEvent.type == 404) {
-            // Code 2 is a reply from the server and code 3 a request failure. Other codes are
+            if (responseEvent.code == 2 || responseEvent.code == 3 || responseEvent.code == 4) {
+                pendingRequests--;
+                if (staleReplies > 0) {
+                    staleReplies--;
+                    if (staleReplies == 0) {
+                        if (isHotPost) {
+                            getCommunityHotList(pageIndex);
+                        } else {
+                            getCommunityNewList(pageIndex);
+                        }
+                    }
+                    return;
+                }
+            }
+            // Code 2 is a reply from the server and code 3 or 4 a request failure. Other codes are
             // ignored.
             switch (responseEvent.code) {
                 case 2:
@@ -279,7 +314,11 @@ public class CommunityFragment extends BaseFragment {
                     }
                     break;
                 case 3:
+                case 4:
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     // Any failure, even during load-more, hides the whole list behind the
                     // no-network image.
                     rel_main.setVisibility(View.GONE);
