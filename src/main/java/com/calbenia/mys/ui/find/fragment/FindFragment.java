@@ -224,6 +224,9 @@ public class FindFragment extends BaseFragment{
      * @param position
      */
     private void skipAnotherActivity(int position){
+        if(findHomePicBeanList == null){
+            return;
+        }
         // dd selects the target screen: 1 book, 2 post, 3 web ad, 4 sign-in, 5 invite. Any other
         // number opens nothing.
         switch (Integer.parseInt(findHomePicBeanList.get(position).getDd())){
@@ -291,9 +294,10 @@ public class FindFragment extends BaseFragment{
                     if(event.status){
                         // Replaces the list wholesale, so later image clicks use the newest ad
                         // data.
-                        findHomePicBeanList = JsonUtils.jsonToListForFastJson(event.data,FindHomePicBean.class);
-                        // A null or empty result leaves the previously loaded images in place.
-                        if(findHomePicBeanList != null && findHomePicBeanList.size()>0){
+                        List<FindHomePicBean> picList = JsonUtils.jsonToListForFastJson(event.data,FindHomePicBean.class);
+                        // A null or empty result leaves the previously loaded images and their data in place.
+                        if(picList != null && picList.size()>0){
+                            findHomePicBeanList = picList;
                             setFindHomeContainer(findHomePicBeanList);
                         }
                     }else {
@@ -342,7 +346,11 @@ public class FindFragment extends BaseFragment{
                     }
                     break;
                 case 3://请求失败
+                case 4:
                     smartRefreshLayout.finishRefresh();
+                    if(pageIndex > 1){
+                        pageIndex = pageIndex - 1;
+                    }
                     ToastUtils.showShort(getContext(),R.string.SERVER_ERROR);
                     break;
             }
