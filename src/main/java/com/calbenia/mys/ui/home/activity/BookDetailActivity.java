@@ -253,6 +253,7 @@ public class BookDetailActivity extends BaseActivity {
     }
 
     @OnClick({R.id.ll_author}) void searchAuthorBook(){
+        if (bookDetailBean == null) return;
         Intent intent=new Intent();
         intent.putExtra("SEARCH_AUTHOR_BOOK",bookDetailBean.getAuthor());
         intent.putExtra("className","BookDetailActivity");
