@@ -226,6 +226,7 @@ public class NovelReaderActivity extends BaseActivity {
     private boolean isClickCatrgory = false;//点击下载章节
     private List<String> noBuyChapterList = new ArrayList<>();//未购买的章节
     private int startDownLoadIndex = 0;
+    private boolean isDownloadingAll = false;//正在全部下载
     private String singleDownLoadTitle;
     private long enterTime;
 
@@ -333,7 +334,7 @@ public class NovelReaderActivity extends BaseActivity {
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Acquired in onResume and released in onPause, the screen stays on only while the reader
         // is in front.
-        mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK,
+        mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
                 "keep bright");
         //隐藏SystemBar
         mPvReadPage.post(() -> hideSystemBar());
@@ -703,7 +704,7 @@ public class NovelReaderActivity extends BaseActivity {
                             // Prefetch the following chapter only when one exists. For example,
                             // with 10 chapters, position 8 prefetches 9, and position 9 prefetches
                             // nothing.
-                            if (currentChapterPos <= bookChapterList.size() - 2) {
+                            if (currentChapterPos <= bookChapterList.size() - 2 && !isDownloadingAll) {
                                 isSingleDownload = true;
                                 singleDownLoadTitle = bookChapterList.get(currentChapterPos + 1).getTitle();
                                 downloadContent(bookChapterList.get(currentChapterPos + 1).getChapterId());
@@ -761,6 +762,7 @@ public class NovelReaderActivity extends BaseActivity {
                                         progress_bar.setVisibility(View.GONE);
                                         startDownLoadIndex = 0;
                                         tv_download_status.setText(getResources().getString(R.string.DOWNLOAD_ALL));
+                                        isDownloadingAll = false;
                                         ToastUtils.showShort(NovelReaderActivity.this, getResources().getString(R.string.NOT_BUY_CHAPTER1));
                                     }
 
@@ -776,6 +778,7 @@ public class NovelReaderActivity extends BaseActivity {
                                     progress_bar.setVisibility(View.GONE);
                                     startDownLoadIndex = 0;
                                     tv_download_status.setText(getResources().getString(R.string.DOWNLOAD_ALL));
+                                    isDownloadingAll = false;
                                     ToastUtils.showShort(NovelReaderActivity.this, getResources().getString(R.string.DOWNLOAD_FINISHA));
 
                                 }
@@ -783,10 +786,13 @@ public class NovelReaderActivity extends BaseActivity {
                             }
                         }
                     } else {
+                        isDownloadingAll = false;
                         ToastUtils.showShort(NovelReaderActivity.this, event.msg);
                     }
                     break;
                 case 3:
+                case 4:
+                    isDownloadingAll = false;
                     iv_startDownload.setVisibility(View.VISIBLE);
                     progress_bar.setVisibility(View.GONE);
                     tv_download_status.setText(getResources().getString(R.string.DOWNLOAD_ALL));
@@ -1403,6 +1409,7 @@ public class NovelReaderActivity extends BaseActivity {
                 // to 0.
                 if (bookChapterList != null && bookChapterList.size() > 0) {
                     isSingleDownload = false;
+                    isDownloadingAll = true;
                     tv_download_status.setText(getResources().getString(R.string.DOWNLOADING));
                     iv_startDownload.setVisibility(View.GONE);
                     progress_bar.setVisibility(View.VISIBLE);
