@@ -265,7 +265,9 @@ public class SearchActivity extends BaseActivity {
                     }
                     break;
                 case 3:   //获取失败
+                case 4:
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) pageIndex -= 1;
                     ToastUtils.showShort(SearchActivity.this, R.string.SERVER_ERROR);
                     break;
             }
