@@ -46,8 +46,8 @@ public class BillBoardAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * Every field is set only when non-empty. An empty or null value leaves the view as it was,
-     * including text from an earlier row on a reused holder.
+     * Every field is set only when non-empty. An empty or null value clears the view, so nothing
+     * from an earlier row stays on a reused holder.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -56,22 +56,32 @@ public class BillBoardAdapter extends RecyclerView.Adapter{
         if (!TextUtils.isEmpty(bookBillBoardBeanList.get(position).getPic1())){
             // A non-empty cover URL is loaded with GlideRoundTransform at 2.
             Glide.with(mContext).load(bookBillBoardBeanList.get(position).getPic1()).transform(new GlideRoundTransform(mContext, 2)).into(myViewHolder.iv_cover);
+        }else {
+            Glide.with(mContext).load((String) null).into(myViewHolder.iv_cover);
         }
 
         if (!TextUtils.isEmpty(bookBillBoardBeanList.get(position).getTitle())){
             myViewHolder.tv_title.setText(bookBillBoardBeanList.get(position).getTitle());
+        }else {
+            myViewHolder.tv_title.setText("");
         }
 
         if (!TextUtils.isEmpty(bookBillBoardBeanList.get(position).getAuthor())){
             myViewHolder.tv_author.setText(bookBillBoardBeanList.get(position).getAuthor());
+        }else {
+            myViewHolder.tv_author.setText("");
         }
 
         if (!TextUtils.isEmpty(bookBillBoardBeanList.get(position).getZt())){
             myViewHolder.tv_status.setText(bookBillBoardBeanList.get(position).getZt());
+        }else {
+            myViewHolder.tv_status.setText("");
         }
 
         if (!TextUtils.isEmpty(bookBillBoardBeanList.get(position).getFlmc())) {
             myViewHolder.tv_type.setText(bookBillBoardBeanList.get(position).getFlmc());
+        }else {
+            myViewHolder.tv_type.setText("");
         }
 
         // The score must parse as a float, or parseFloat throws a NumberFormatException.
@@ -84,6 +94,9 @@ public class BillBoardAdapter extends RecyclerView.Adapter{
             }
             // The rating bar gets half the score, so 8.5 gives a rating of 4.25.
             myViewHolder.mRatingBar.setRating(Float.parseFloat(bookBillBoardBeanList.get(position).getScore())/2);
+        }else {
+            myViewHolder.tv_score_num.setText("");
+            myViewHolder.mRatingBar.setRating(0);
         }
 
         // The click reports the position captured when the row was bound. With no listener set,
