@@ -1,6 +1,9 @@
 package com.calbenia.mys.ui.home.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -52,8 +55,13 @@ public class BookCommentDetailCommentAdapter extends RecyclerView.Adapter{
         myViewHolder.tv_title.setVisibility(View.GONE);
         myViewHolder.ll_book.setVisibility(View.GONE);
 
-        // With a null user, the avatar, badge, name and level are all skipped and keep whatever
-        // the reused holder last showed.
+        // The badge, name and level are cleared first, with the item's default name colour and
+        // level background. With a null user they stay so and the avatar shows the logo.
+        Glide.clear(myViewHolder.iv_vip_tag);
+        myViewHolder.tv_userName.setText("");
+        myViewHolder.tv_userName.setTextColor(myViewHolder.defaultNameColors);
+        myViewHolder.tv_vip_level.setText("");
+        ViewCompat.setBackground(myViewHolder.rel_vip_level, myViewHolder.defaultVipBackground);
         if (bookCommentDetailCommentBeans.get(position).getUsr()!=null){
 
             // With a header URL, the logo shows while it loads. Without one, the logo is loaded
@@ -64,7 +72,7 @@ public class BookCommentDetailCommentAdapter extends RecyclerView.Adapter{
                 Glide.with(mContext).load(R.mipmap.img_logo).into(myViewHolder.iv_head_image);
             }
 
-            // An empty title picture leaves the badge image unchanged.
+            // An empty title picture leaves the badge image empty.
             if (!TextUtils.isEmpty(bookCommentDetailCommentBeans.get(position).getUsr().getTitlePic())){
                 Glide.with(mContext).load(bookCommentDetailCommentBeans.get(position).getUsr().getTitlePic()).into(myViewHolder.iv_vip_tag);
             }
@@ -74,7 +82,7 @@ public class BookCommentDetailCommentAdapter extends RecyclerView.Adapter{
             }
 
             // vip must be an integer string, or parseInt throws. Values outside 0 to 7 match no
-            // case and leave the level text unchanged.
+            // case and leave the level text empty.
             if (!TextUtils.isEmpty(bookCommentDetailCommentBeans.get(position).getUsr().getVip())){
                 switch (Integer.parseInt(bookCommentDetailCommentBeans.get(position).getUsr().getVip())){
                     case 0:
@@ -94,8 +102,7 @@ public class BookCommentDetailCommentAdapter extends RecyclerView.Adapter{
                         break;
 
                     // From level 4 up, the bubble background and the name colour also change.
-                    // Levels 0 to 3 set only the text and keep any background or colour already on
-                    // the view.
+                    // Levels 0 to 3 set only the text and keep the default background and colour.
                     case 4:
                         myViewHolder.tv_vip_level.setText("等级:婕妤");
                         myViewHolder.rel_vip_level.setBackgroundResource(R.mipmap.img_qipao_jieshu);
@@ -122,6 +129,8 @@ public class BookCommentDetailCommentAdapter extends RecyclerView.Adapter{
                 }
             }
 
+        }else {
+            Glide.with(mContext).load(R.mipmap.img_logo).into(myViewHolder.iv_head_image);
         }
 
         // The book name is always hidden in this list.
@@ -129,6 +138,8 @@ public class BookCommentDetailCommentAdapter extends RecyclerView.Adapter{
 
         if (!TextUtils.isEmpty(bookCommentDetailCommentBeans.get(position).getInsert_time())){
             myViewHolder.tv_time.setText(bookCommentDetailCommentBeans.get(position).getInsert_time());
+        }else {
+            myViewHolder.tv_time.setText("");
         }
 
         // Content is the only field here that toggles visibility both ways, so an empty comment
@@ -187,9 +198,13 @@ public class BookCommentDetailCommentAdapter extends RecyclerView.Adapter{
         ImageView iv_vip_tag;
         @BindView(R.id.ll_book)
         LinearLayout ll_book;
+        Drawable defaultVipBackground;
+        ColorStateList defaultNameColors;
         public MyViewHolder(View view){
             super(view);
             ButterKnife.bind(this,view);
+            defaultVipBackground = rel_vip_level.getBackground();
+            defaultNameColors = tv_userName.getTextColors();
         }
     }
 
