@@ -1,6 +1,8 @@
 package com.calbenia.mys.ui.home.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -74,10 +76,14 @@ public class BookDetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.
         // 评论者的昵称
         if (!TextUtils.isEmpty(commentsBeanList.get(position).getNicheng())) {
             myViewHolder.tv_userName.setText(commentsBeanList.get(position).getNicheng());
+        } else {
+            myViewHolder.tv_userName.setText("");
         }
         // 评论时间
         if (!TextUtils.isEmpty(commentsBeanList.get(position).getInsert_time())) {
             myViewHolder.tv_time.setText(commentsBeanList.get(position).getInsert_time());
+        } else {
+            myViewHolder.tv_time.setText("");
         }
 
         // 评论内容
@@ -94,9 +100,15 @@ public class BookDetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.
         if (!TextUtils.isEmpty(commentsBeanList.get(position).getTitlePic())) {
             Glide.with(mContext).load(commentsBeanList.get(position).getTitlePic())
                     .into(myViewHolder.iv_vip_tag);
+        } else {
+            Glide.with(mContext).load((String) null).into(myViewHolder.iv_vip_tag);
         }
 
         // 等级信息
+        // The label, name colour and bubble go back to the layout defaults before each bind.
+        myViewHolder.tv_vip_level.setText("");
+        myViewHolder.tv_userName.setTextColor(myViewHolder.userNameColors);
+        myViewHolder.rel_vip_level.setBackgroundDrawable(myViewHolder.vipLevelBackground);
         if (!TextUtils.isEmpty(commentsBeanList.get(position).getVip())) {
 
             // getVip holds the level as a decimal string. Levels 0–3 only set the label and a
@@ -244,12 +256,16 @@ public class BookDetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.
         LinearLayout ll_right_button;
         @BindView(R.id.iv_vip_tag)
         ImageView iv_vip_tag;
+        Drawable vipLevelBackground;
+        ColorStateList userNameColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             // bind finds the binding class by this holder's class name plus "_ViewBinding".
             // Renaming the holder means renaming that class too.
             ButterKnife.bind(this, itemView);
+            vipLevelBackground = rel_vip_level.getBackground();
+            userNameColors = tv_userName.getTextColors();
         }
     }
 
