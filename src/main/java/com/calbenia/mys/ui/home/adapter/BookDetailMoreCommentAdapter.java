@@ -1,6 +1,8 @@
 package com.calbenia.mys.ui.home.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -72,10 +74,14 @@ public class BookDetailMoreCommentAdapter extends RecyclerView.Adapter<RecyclerV
         // 评论者的昵称
         if (!TextUtils.isEmpty(bookDetailMoreCommentBeans.get(position).getNicheng())) {
             myViewHolder.tv_userName.setText(bookDetailMoreCommentBeans.get(position).getNicheng());
+        } else {
+            myViewHolder.tv_userName.setText("");
         }
         // 评论时间
         if (!TextUtils.isEmpty(bookDetailMoreCommentBeans.get(position).getInsert_time())) {
             myViewHolder.tv_time.setText(bookDetailMoreCommentBeans.get(position).getInsert_time());
+        } else {
+            myViewHolder.tv_time.setText("");
         }
 
         // 评论内容
@@ -89,11 +95,14 @@ public class BookDetailMoreCommentAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         // 等级信息
+        myViewHolder.tv_vip_level.setText("");
+        myViewHolder.rel_vip_level.setBackground(myViewHolder.defaultVipLevelBackground);
+        myViewHolder.tv_userName.setTextColor(myViewHolder.defaultNameColors);
         if (!TextUtils.isEmpty(bookDetailMoreCommentBeans.get(position).getVip())) {
 
             // The level comes as a decimal string. 0–3 set the label and a c000000 name colour.
             // 4–7 add a bubble background and a cEA477B name colour. Other numbers hit no case and
-            // leave the views unchanged.
+            // keep the reset values set above.
             switch (Integer.parseInt(bookDetailMoreCommentBeans.get(position).getVip())) {
                 case 0:
                     myViewHolder.tv_vip_level.setText(mContext.getResources().getString(R.string.
@@ -232,12 +241,16 @@ public class BookDetailMoreCommentAdapter extends RecyclerView.Adapter<RecyclerV
         TextView tv_title;
         @BindView(R.id.ll_right_button)
         LinearLayout ll_right_button;
+        Drawable defaultVipLevelBackground;
+        ColorStateList defaultNameColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             // bind finds the binding class from this holder's class name plus "_ViewBinding". Both
             // names must change together.
             ButterKnife.bind(this, itemView);
+            defaultVipLevelBackground = rel_vip_level.getBackground();
+            defaultNameColors = tv_userName.getTextColors();
         }
     }
 
