@@ -48,6 +48,8 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!TextUtils.isEmpty(discountBeanList.get(position).getPic1())) {
             Glide.with(mContext).load(discountBeanList.get(position).getPic1())
                     .transform(new GlideRoundTransform(mContext, 5)).into(myHolder.iv_cover);
+        } else {
+            Glide.with(mContext).load((String) null).into(myHolder.iv_cover);
         }
         myHolder.tv_title.setText(discountBeanList.get(position).getTitle());
         myHolder.ll_main.setOnClickListener(view -> {
