@@ -2,6 +2,7 @@ package com.calbenia.mys.ui.home.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -53,12 +54,16 @@ public class FansRankingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         MyViewHolder mViewHolder = (MyViewHolder) holder;
 
-        // Each text or image below is set only when its value is non-empty.
+        // Each text or image below is set from its value, or cleared when the value is empty.
         if (!TextUtils.isEmpty(fansRewardBeanList.get(position).getNicheng())) {
             mViewHolder.tv_name.setText(fansRewardBeanList.get(position).getNicheng());
+        } else {
+            mViewHolder.tv_name.setText("");
         }
         if (!TextUtils.isEmpty(fansRewardBeanList.get(position).getContent())) {
             mViewHolder.tv_content.setText(fansRewardBeanList.get(position).getContent());
+        } else {
+            mViewHolder.tv_content.setText("");
         }
         if (!TextUtils.isEmpty(fansRewardBeanList.get(position).getJe() + "")) {
             // The amount is shown with the PEACH string appended, for example 20 followed by that
@@ -75,9 +80,13 @@ public class FansRankingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (!TextUtils.isEmpty(fansRewardBeanList.get(position).getTitlePic())) {
             Glide.with(mContext).load(fansRewardBeanList.get(position).getTitlePic()).into(mViewHolder.iv_vip_tag);
+        } else {
+            Glide.clear(mViewHolder.iv_vip_tag);
         }
         if (!TextUtils.isEmpty(fansRewardBeanList.get(position).getRq())) {
             mViewHolder.tv_time.setText(fansRewardBeanList.get(position).getRq());
+        } else {
+            mViewHolder.tv_time.setText("");
         }
         // Only the first three rows get a medal image. Every other row hides it, because a
         // recycled holder may still show a medal from its earlier row.
@@ -96,6 +105,9 @@ public class FansRankingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // VIP levels 0 to 7 each pick a level name and a badge background. Levels 0 to 3 share the
         // gray button. Levels 4 to 7 each use their own bubble image and also recolor the name.
+        mViewHolder.tv_name.setTextColor(mViewHolder.defaultNameColor);
+        mViewHolder.tv_level_name.setText("");
+        mViewHolder.rel_level_bg.setBackgroundResource(0);
         if (!TextUtils.isEmpty(fansRewardBeanList.get(position).getVip())) {
             switch (Integer.parseInt(fansRewardBeanList.get(position).getVip())) {
                 case 0:
@@ -191,6 +203,7 @@ public class FansRankingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView tv_content;
         @BindView(R.id.iv_number)
         ImageView iv_number;
+        ColorStateList defaultNameColor;
 
         //因为ButterKnife.bind(this, view);所以构造函数必须引入形参就是item的View
 
@@ -199,6 +212,7 @@ public class FansRankingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Fills the @BindView fields from this row's view, so every bound id must exist in the
             // layout.
             ButterKnife.bind(this, view);
+            defaultNameColor = tv_name.getTextColors();
         }
     }
 }
