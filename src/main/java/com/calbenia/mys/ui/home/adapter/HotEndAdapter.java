@@ -75,18 +75,24 @@ public class HotEndAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         linearLayoutParamsImage.gravity = Gravity.CENTER;
         mViewHolder.iv_cover.setLayoutParams(linearLayoutParamsImage);
 
-        // Covers get 5-unit rounded corners. With no URL, nothing is loaded.
+        // Covers get 5-unit rounded corners. With no URL, the cover is cleared.
         if (!TextUtils.isEmpty(hotFinishedBeanList.get(position).getPic1())) {
             //Glide 加载图片简单用法
             Glide.with(mContext).load(hotFinishedBeanList.get(position).getPic1())
                     .transform(new GlideRoundTransform(mContext, 5)).into(mViewHolder.iv_cover);
+        } else {
+            Glide.with(mContext).load((String) null).into(mViewHolder.iv_cover);
         }
         if (!TextUtils.isEmpty(hotFinishedBeanList.get(position).getTitle())) {
             mViewHolder.tv_bookName.setText(hotFinishedBeanList.get(position).getTitle());
+        } else {
+            mViewHolder.tv_bookName.setText("");
         }
 
         if (!TextUtils.isEmpty(hotFinishedBeanList.get(position).getWordCount())) {
             mViewHolder.tv_number.setText(hotFinishedBeanList.get(position).getWordCount());
+        } else {
+            mViewHolder.tv_number.setText("");
         }
         // The position is the one bound here. Taps do nothing until a listener is set.
         mViewHolder.ll_main.setOnClickListener(v -> {
