@@ -96,15 +96,23 @@ public class HotSaleAdapter extends BaseAdapter {
             //Glide 加载图片简单用法
             Glide.with(mContext).load(hotSaleBeanList.get(i).getPic1())
                     .transform(new GlideRoundTransform(mContext, 5)).into(viewHolder.iv_cover);
+        } else {
+            Glide.with(mContext).load((String) null).into(viewHolder.iv_cover);
         }
         if (!TextUtils.isEmpty(hotSaleBeanList.get(i).getTitle())) {
             viewHolder.tv_bookName.setText(hotSaleBeanList.get(i).getTitle());
+        } else {
+            viewHolder.tv_bookName.setText("");
         }
         if (!TextUtils.isEmpty(hotSaleBeanList.get(i).getAuthor())) {
             viewHolder.tv_author.setText(hotSaleBeanList.get(i).getAuthor());
+        } else {
+            viewHolder.tv_author.setText("");
         }
         if (!TextUtils.isEmpty(hotSaleBeanList.get(i).getRead_num())) {
             viewHolder.tv_hotNumber.setText(hotSaleBeanList.get(i).getRead_num());
+        } else {
+            viewHolder.tv_hotNumber.setText("");
         }
 
         // Taps report the grid index. They are ignored while no listener is set.
