@@ -49,11 +49,12 @@ public class PackageDiscountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
+        clearBookViews(myViewHolder);
         // Once the book list is non-null, it must hold at least three books. The get(2) calls
-        // below throw IndexOutOfBoundsException on a shorter list. A null list skips all book
-        // views and leaves them as the recycled holder last showed them.
+        // below throw IndexOutOfBoundsException on a shorter list. A null list leaves all book
+        // views cleared.
         if (packDiscountBeanList.get(position).getBooks() != null){
-            // Empty fields are skipped, not cleared, so each view keeps its previous content.
+            // All book views are cleared first, so an empty field leaves its view blank.
             // Glide loads the cover asynchronously with a GlideRoundTransform built with 5.
             if (!TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(0).getPic1())){
                 Glide.with(mContext).load(packDiscountBeanList.get(position).getBooks().get(0).getPic1())
@@ -131,6 +132,23 @@ public class PackageDiscountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         });
 
+    }
+
+    private void clearBookViews(MyViewHolder h) {
+        Glide.with(mContext).load((String) null).into(h.iv_cover1);
+        Glide.with(mContext).load((String) null).into(h.iv_cover2);
+        Glide.with(mContext).load((String) null).into(h.iv_cover3);
+        h.tv_bookName1.setText("");
+        h.tv_bookIntroduce1.setText("");
+        h.tv_author1.setText("");
+        h.tv_score_num.setText("");
+        h.mRatingBar.setRating(0);
+        h.tv_bookName2.setText("");
+        h.tv_author2.setText("");
+        h.tv_bookIntroduce2.setText("");
+        h.tv_bookName3.setText("");
+        h.tv_author3.setText("");
+        h.tv_bookIntroduce3.setText("");
     }
 
     @Override
