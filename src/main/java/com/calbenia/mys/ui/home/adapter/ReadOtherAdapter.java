@@ -76,15 +76,21 @@ public class ReadOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         coverParams.gravity=Gravity.CENTER;
         myViewHolder.iv_cover.setLayoutParams(coverParams);
 
-        // Null or empty values are skipped instead of being loaded or set.
+        // Null or empty values clear the view instead of being loaded or set.
         if(!TextUtils.isEmpty(readOtherBeanList.get(i).getPic1())){
             Glide.with(mContext).load(readOtherBeanList.get(i).getPic1()).transform(new GlideRoundTransform(mContext, 2)).into(myViewHolder.iv_cover);
+        }else{
+            Glide.with(mContext).load((String) null).into(myViewHolder.iv_cover);
         }
         if(!TextUtils.isEmpty(readOtherBeanList.get(i).getTitle())){
             myViewHolder.tv_bookName.setText(readOtherBeanList.get(i).getTitle());
+        }else{
+            myViewHolder.tv_bookName.setText("");
         }
         if(!TextUtils.isEmpty(readOtherBeanList.get(i).getAuthor())){
             myViewHolder.tv_author.setText(readOtherBeanList.get(i).getAuthor());
+        }else{
+            myViewHolder.tv_author.setText("");
         }
         myViewHolder.ll_main.setOnClickListener(view -> {
             if(onItemClickListener!=null){
