@@ -79,12 +79,18 @@ public class RecommendBookAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if(!TextUtils.isEmpty(slideBeanList.get(i).getPic1())){
             Glide.with(mContext).load(slideBeanList.get(i).getPic1()).transform(new GlideRoundTransform(mContext, 5)).into(myViewHolder.iv_cover);
+        }else {
+            Glide.with(mContext).load((String) null).into(myViewHolder.iv_cover);
         }
         if(!TextUtils.isEmpty(slideBeanList.get(i).getTitle())){
             myViewHolder.tv_title.setText(slideBeanList.get(i).getTitle());
+        }else {
+            myViewHolder.tv_title.setText("");
         }
         if(!TextUtils.isEmpty(slideBeanList.get(i).getAuthor())){
             myViewHolder.tv_author.setText(slideBeanList.get(i).getAuthor());
+        }else {
+            myViewHolder.tv_author.setText("");
         }
         if(!TextUtils.isEmpty(slideBeanList.get(i).getScore())){
             // A one-character score such as "8" is shown as "8.0" so it matches decimal scores.
@@ -97,6 +103,9 @@ public class RecommendBookAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The score is halved for the bar, so "8" sets a rating of 4.0. A score string that is
             // not a number throws NumberFormatException here.
             myViewHolder.mRatingBar.setRating(Float.parseFloat(slideBeanList.get(i).getScore())/2);
+        }else {
+            myViewHolder.tv_score_num.setText("");
+            myViewHolder.mRatingBar.setRating(0);
         }
 
         myViewHolder.ll_main.setOnClickListener(view -> {
