@@ -45,19 +45,25 @@ public class SingleDiscountAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder myHolder = (MyViewHolder) holder;
 
-        // Each text and image is written only when the bean has a non-empty value for it.
+        // Each text and image is written from the bean when it has a non-empty value, and cleared otherwise.
         if (!TextUtils.isEmpty(singleDiscountBeans.get(position).getPic1())) {
             Glide.with(mContext).load(singleDiscountBeans.get(position).getPic1())
                     .transform(new GlideRoundTransform(mContext,3))
                     .into(myHolder.iv_cover);
+        } else {
+            Glide.with(mContext).load((String) null).into(myHolder.iv_cover);
         }
 
         if (!TextUtils.isEmpty(singleDiscountBeans.get(position).getTitle())) {
             myHolder.tv_title.setText(singleDiscountBeans.get(position).getTitle());
+        } else {
+            myHolder.tv_title.setText("");
         }
 
         if (!TextUtils.isEmpty(singleDiscountBeans.get(position).getAuthor())) {
             myHolder.tv_author.setText(singleDiscountBeans.get(position).getAuthor());
+        } else {
+            myHolder.tv_author.setText("");
         }
 
         if (!TextUtils.isEmpty(singleDiscountBeans.get(position).getScore())) {
@@ -72,10 +78,15 @@ public class SingleDiscountAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The rating bar shows half the score, e.g. "8" gives 4.0 stars. The score must parse
             // as a float, or parseFloat throws NumberFormatException.
             myHolder.mRatingBar.setRating(Float.parseFloat(singleDiscountBeans.get(position).getScore())/2);
+        } else {
+            myHolder.tv_score_num.setText("");
+            myHolder.mRatingBar.setRating(0);
         }
 
         if (!TextUtils.isEmpty(singleDiscountBeans.get(position).getContent())) {
             myHolder.tv_content.setText(singleDiscountBeans.get(position).getContent());
+        } else {
+            myHolder.tv_content.setText("");
         }
 
         // Buy status sets both the label and its color, so the two always change together.
