@@ -105,11 +105,14 @@ public class SwitchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Only the labels are replaced. isClicks keeps the size and selection built in the
-     * constructor, and binding reads it by the same position.
+     * Only the labels are replaced. isClicks keeps its selection and gains one flag per added
+     * label (the first selected if there were none), and binding reads it by the same position.
      */
     public void setSwitchArr(List<String> switchArr) {
         this.switchArr = switchArr;
+        while (isClicks.size() < this.switchArr.size()) {
+            isClicks.add(isClicks.isEmpty());
+        }
         notifyDataSetChanged();
     }
 }
