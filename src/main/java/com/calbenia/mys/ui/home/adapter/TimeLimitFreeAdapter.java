@@ -74,20 +74,25 @@ public class TimeLimitFreeAdapter extends RecyclerView.Adapter<RecyclerView.View
         mLayoutParams_cover.gravity = Gravity.CENTER;
         myHolder.iv_cover.setLayoutParams(mLayoutParams_cover);
 
-        // The cover is loaded only when the URL is non-empty. Otherwise the view keeps whatever
-        // image it already has.
+        // The cover is loaded only when the URL is non-empty. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(limitFreeBeanList.get(position).getPic1())) {
             Glide.with(mContext).load(limitFreeBeanList.get(position).getPic1())
                     .transform(new GlideRoundTransform(mContext,5))
                     .into(myHolder.iv_cover);
+        } else {
+            Glide.with(mContext).load((String) null).into(myHolder.iv_cover);
         }
 
         if (!TextUtils.isEmpty(limitFreeBeanList.get(position).getTitle())) {
             myHolder.tv_bookName.setText(limitFreeBeanList.get(position).getTitle());
+        } else {
+            myHolder.tv_bookName.setText(null);
         }
 
         if (!TextUtils.isEmpty(limitFreeBeanList.get(position).getAuthor())) {
             myHolder.tv_author.setText(limitFreeBeanList.get(position).getAuthor());
+        } else {
+            myHolder.tv_author.setText(null);
         }
 
         myHolder.ll_main.setOnClickListener(view -> {
