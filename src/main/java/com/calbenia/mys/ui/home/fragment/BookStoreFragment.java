@@ -285,8 +285,12 @@ public class BookStoreFragment extends BaseFragment {
                     }
                     break;
                 case 3:
+                case 4:
                     smartRefreshLayout.finishRefresh();
                     mLoadingView.stopAnimation();
+                    if (pageIndex > 1) {
+                        pageIndex = pageIndex - 1;
+                    }
                     ToastUtils.showShort(getContext(), R.string.SERVER_ERROR);
                     break;
                 default:
