@@ -161,6 +161,8 @@ public class ClickListFragment extends BaseFragment {
                             myRecycleView.setVisibility(View.VISIBLE);
                             billBoardAdapter.setBookBillBoardBeanList(bookBillBoardBeanList);
                         } else {
+                            bookBillBoardBeanList = new ArrayList<>();
+                            billBoardAdapter.setBookBillBoardBeanList(bookBillBoardBeanList);
                             iv_no_data.setVisibility(View.VISIBLE);
                         }
                     } else {
