@@ -156,13 +156,15 @@ public class FansListFragment extends BaseFragment {
                     smartRefreshLayout.finishRefresh();
                     if (event.status) {
                         bookBillBoardBeanList = JsonUtils.jsonToListForFastJson(event.data, BookBillBoardBean.class);
-                        // A non-empty list replaces the shown rows. Empty or failed results only
-                        // show the no-data image over the old rows.
+                        // A non-empty list replaces the shown rows and an empty one clears them. A
+                        // failed status only shows the no-data image over the old rows.
                         if (bookBillBoardBeanList != null && bookBillBoardBeanList.size() > 0) {
                             myRecycleView.setVisibility(View.VISIBLE);
                             iv_no_data.setVisibility(View.GONE);
                             billBoardAdapter.setBookBillBoardBeanList(bookBillBoardBeanList);
                         } else {
+                            bookBillBoardBeanList = new ArrayList<>();
+                            billBoardAdapter.setBookBillBoardBeanList(bookBillBoardBeanList);
                             iv_no_data.setVisibility(View.VISIBLE);
                         }
                     } else {
