@@ -127,7 +127,7 @@ public class FansRewardFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent event) {
         if (event.type == 214) {
-            // Only codes 2 and 3 are handled; the loading animation is never started here.
+            // Only codes 2, 3 and 4 are handled; the loading animation is never started here.
             switch (event.code) {
                 case 2:
                     smartRefreshLayout.finishRefresh();
@@ -161,7 +161,11 @@ public class FansRewardFragment extends BaseFragment {
                     break;
                 // Any failure shows the no-network image and keeps the loaded rows.
                 case 3:
+                case 4:
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) {
+                        pageIndex = pageIndex - 1;
+                    }
                     iv_no_data.setVisibility(View.GONE);
                     iv_no_net.setVisibility(View.VISIBLE);
                     ToastUtils.showShort(getContext(), R.string.SERVER_ERROR);
