@@ -157,13 +157,14 @@ public class PeachBlossomListFragment extends BaseFragment {
                 mLoadingView.stopAnimation();
                 if(responseEvent.status){
                     bookBillBoardBeanList = JsonUtils.jsonToListForFastJson(responseEvent.data, BookBillBoardBean.class);
-                    // A null or empty parse shows the no-data image instead of passing the list to
-                    // the adapter.
+                    // A null or empty parse empties the list and shows the no-data image.
                     if(bookBillBoardBeanList != null && bookBillBoardBeanList.size() > 0){
                         myRecycleView.setVisibility(View.VISIBLE);
                         iv_no_data.setVisibility(View.GONE);
                         billBoardAdapter.setBookBillBoardBeanList(bookBillBoardBeanList);
                     }else {
+                        bookBillBoardBeanList = new ArrayList<>();
+                        billBoardAdapter.setBookBillBoardBeanList(bookBillBoardBeanList);
                         iv_no_data.setVisibility(View.VISIBLE);
                     }
                 }else {
