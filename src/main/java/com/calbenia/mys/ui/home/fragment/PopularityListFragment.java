@@ -156,13 +156,14 @@ public class PopularityListFragment extends BaseFragment {
                     // and the no-data image is shown.
                     if (responseEvent.status) {
                         bookBillBoardBeanList= JsonUtils.jsonToListForFastJson(responseEvent.data,BookBillBoardBean.class);
-                        // A null or empty parse only shows the no-data image. The list's
-                        // visibility and the adapter's contents stay as they were.
+                        // A null or empty parse empties the list and shows the no-data image.
                         if (bookBillBoardBeanList!=null&&bookBillBoardBeanList.size()>0){
                             myRecycleView.setVisibility(View.VISIBLE);
                             iv_no_data.setVisibility(View.GONE);
                             billBoardAdapter.setBookBillBoardBeanList(bookBillBoardBeanList);
                         }else {
+                            bookBillBoardBeanList=new ArrayList<>();
+                            billBoardAdapter.setBookBillBoardBeanList(bookBillBoardBeanList);
                             iv_no_data.setVisibility(View.VISIBLE);
                         }
                     } else {
