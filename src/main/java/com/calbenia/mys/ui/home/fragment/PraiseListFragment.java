@@ -157,13 +157,14 @@ public class PraiseListFragment extends BaseFragment {
                     // no-data image appears.
                     if (responseEvent.status) {
                         bookBillBoardBeanList= JsonUtils.jsonToListForFastJson(responseEvent.data,BookBillBoardBean.class);
-                        // An empty or null parse only reveals the no-data image. The adapter keeps
-                        // whatever it showed before.
+                        // An empty or null parse empties the list and shows the no-data image.
                         if (bookBillBoardBeanList!=null&&bookBillBoardBeanList.size()>0){
                             myRecycleView.setVisibility(View.VISIBLE);
                             iv_no_data.setVisibility(View.GONE);
                             billBoardAdapter.setBookBillBoardBeanList(bookBillBoardBeanList);
                         }else {
+                            bookBillBoardBeanList=new ArrayList<>();
+                            billBoardAdapter.setBookBillBoardBeanList(bookBillBoardBeanList);
                             iv_no_data.setVisibility(View.VISIBLE);
                         }
                     } else {
