@@ -536,10 +536,10 @@ public class SelectedFragment extends BaseFragment {
                         List<HotSaleBean> hotSaleBeanList1 = JsonUtils.jsonToListForFastJson(event.data, HotSaleBean.class);
 
                         int sumPage = event.pages;
-                        // Paging wraps around here. Once the page just requested equals
+                        // Paging wraps around here. Once the page counter reaches or passes
                         // event.pages, page becomes 0, so the next tap on "change" increments it
                         // back to 1. With 3 pages, the taps request 2, 3, then 1.
-                        if (page == sumPage) {
+                        if (page >= sumPage) {
                             page = 0;
                         }
 
@@ -780,38 +780,38 @@ public class SelectedFragment extends BaseFragment {
             }
 
             //1.书的封面
-            if (!TextUtils.isEmpty(newBookRecommentList.get(1).getPic1())) {
+            if (newBookRecommentList.size() > 1 && !TextUtils.isEmpty(newBookRecommentList.get(1).getPic1())) {
                 Glide.with(getContext()).load(newBookRecommentList.get(1).getPic1())
                         .transform(new GlideRoundTransform(getContext(), 2)).into(iv_cover2);
             }
             //2.书籍的名称
-            if (!TextUtils.isEmpty(newBookRecommentList.get(1).getTitle())) {
+            if (newBookRecommentList.size() > 1 && !TextUtils.isEmpty(newBookRecommentList.get(1).getTitle())) {
                 tv_bookName2.setText(newBookRecommentList.get(1).getTitle());
             }
             //3.书籍的简介
-            if (!TextUtils.isEmpty(newBookRecommentList.get(1).getContent())) {
+            if (newBookRecommentList.size() > 1 && !TextUtils.isEmpty(newBookRecommentList.get(1).getContent())) {
                 tv_bookIntroduce2.setText(newBookRecommentList.get(1).getContent());
             }
             //4.书籍的阅读数量
-            if (!TextUtils.isEmpty(newBookRecommentList.get(1).getRead_num())) {
+            if (newBookRecommentList.size() > 1 && !TextUtils.isEmpty(newBookRecommentList.get(1).getRead_num())) {
                 tv_hotNumber2.setText(newBookRecommentList.get(1).getRead_num());
             }
 
             //1.书的封面
-            if (!TextUtils.isEmpty(newBookRecommentList.get(2).getPic1())) {
+            if (newBookRecommentList.size() > 2 && !TextUtils.isEmpty(newBookRecommentList.get(2).getPic1())) {
                 Glide.with(getContext()).load(newBookRecommentList.get(2).getPic1())
                         .transform(new GlideRoundTransform(getContext(), 2)).into(iv_cover3);
             }
             //2.书籍的名称
-            if (!TextUtils.isEmpty(newBookRecommentList.get(2).getTitle())) {
+            if (newBookRecommentList.size() > 2 && !TextUtils.isEmpty(newBookRecommentList.get(2).getTitle())) {
                 tv_bookName3.setText(newBookRecommentList.get(2).getTitle());
             }
             //3.书籍的简介
-            if (!TextUtils.isEmpty(newBookRecommentList.get(2).getContent())) {
+            if (newBookRecommentList.size() > 2 && !TextUtils.isEmpty(newBookRecommentList.get(2).getContent())) {
                 tv_bookIntroduce3.setText(newBookRecommentList.get(2).getContent());
             }
             //4.书籍的阅读数量
-            if (!TextUtils.isEmpty(newBookRecommentList.get(2).getRead_num())) {
+            if (newBookRecommentList.size() > 2 && !TextUtils.isEmpty(newBookRecommentList.get(2).getRead_num())) {
                 tv_hotNumber3.setText(newBookRecommentList.get(2).getRead_num());
             }
 
