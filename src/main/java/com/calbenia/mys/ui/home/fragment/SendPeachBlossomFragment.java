@@ -143,6 +143,9 @@ public class SendPeachBlossomFragment extends BaseFragment {
     }
     // Sends the whole usable count recorded by the last successful fetch. Until one arrives, mtNUM
     // is still null.
+    if (mtNUM == null) {
+      return;
+    }
     sendMonthTicket(mtNUM);
   }
 
@@ -302,9 +305,9 @@ public class SendPeachBlossomFragment extends BaseFragment {
     }
     if (!TextUtils.isEmpty(monthTicketBean.getAuthorSay())) {
       tv_author_say.setText(monthTicketBean.getAuthorSay());
+      ll_author_say.setVisibility(View.VISIBLE);
     } else {
-      // Nothing in this class makes it visible again. A later fetch that has author text fills a
-      // hidden view.
+      // A later fetch that has author text makes it visible again.
       ll_author_say.setVisibility(View.GONE);
     }
     if (!TextUtils.isEmpty(monthTicketBean.getUsableMTNum() + "")) {
