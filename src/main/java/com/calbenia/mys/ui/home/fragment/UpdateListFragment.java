@@ -166,6 +166,8 @@ public class UpdateListFragment extends BaseFragment {
                         iv_no_data.setVisibility(View.GONE);
                         billBoardAdapter.setBookBillBoardBeanList(bookBillBoardBeanList);
                     } else {
+                        bookBillBoardBeanList = new ArrayList<>();
+                        billBoardAdapter.setBookBillBoardBeanList(bookBillBoardBeanList);
                         iv_no_data.setVisibility(View.VISIBLE);
                     }
                 } else {
