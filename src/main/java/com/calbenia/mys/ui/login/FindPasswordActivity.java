@@ -180,6 +180,7 @@ public class FindPasswordActivity extends BaseActivity{
 
     //计时
     private void sixtySecondCutDown() {
+        cancleTimer();
         getValidateTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
