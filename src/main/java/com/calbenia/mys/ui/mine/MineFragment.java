@@ -374,6 +374,7 @@ public class MineFragment extends BaseFragment {
             // 昵称
             if (!TextUtils.isEmpty(personalMessageBean.getNicheng())) {
                 tv_userName.setText(personalMessageBean.getNicheng());
+                tv_userName.setVisibility(View.VISIBLE);
             }
             else {
                 tv_userName.setVisibility(View.GONE);
@@ -530,6 +531,7 @@ public class MineFragment extends BaseFragment {
                         this.uploadImage(image);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort(getContext(), getContext().getResources().getString(R.string.SWITCH_IMAGE_ERROR));
                     }
                 }
                 else {
@@ -539,9 +541,10 @@ public class MineFragment extends BaseFragment {
             case OPEN_CAMERA:
                 if (resultCode == Activity.RESULT_OK) {
                     try {
-                        // The camera image is always rotated by 90 degrees before compression.
-                        // takePhotoUri must still hold the URI set in openCamera.
-                        File image = ImageCompressUtils.compressImage(rotateBitmap(ImageCompressUtils.getBitmapFormUri(getActivity(), takePhotoUri), 90));
+                        // The camera image is rotated by its recorded orientation before compression.
+                        // takePhotoUri and takePhotoName must still hold the values set in openCamera.
+                        int degree = ImageCompressUtils.readPictureDegree(new File(FileUtils.getCurrentAppDir(getContext()), takePhotoName).getAbsolutePath());
+                        File image = ImageCompressUtils.compressImage(rotateBitmap(ImageCompressUtils.getBitmapFormUri(getActivity(), takePhotoUri), degree));
                         this.uploadImage(image);
                     } catch (IOException e) {
                         e.printStackTrace();
