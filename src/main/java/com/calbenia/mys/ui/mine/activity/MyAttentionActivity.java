@@ -188,7 +188,7 @@ public class MyAttentionActivity extends BaseActivity {
 
                             }else{
                                 // An empty page also ends load-more.
-                                iv_no_data.setVisibility(View.VISIBLE);
+                                iv_no_data.setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
                                 smartRefreshLayout.setNoMoreData(true);//没有更多数据了
                             }
                         }else{
@@ -200,11 +200,13 @@ public class MyAttentionActivity extends BaseActivity {
                         smartRefreshLayout.setNoMoreData(true);//没有更多数据了
                     }
                     break;
-                // Code 3 hides the list, shows the no-network image and closes the refresh.
+                // Code 3 or 4 hides the list, shows the no-network image and closes the refresh.
                 case 3:
+                case 4:
                     rel_main.setVisibility(View.GONE);
                     iv_no_net.setVisibility(View.VISIBLE);
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) pageIndex--;
                     ToastUtils.showShort(this, R.string.SERVER_ERROR);
                     break;
             }
