@@ -162,10 +162,10 @@ public class MyFansListActivity extends BaseActivity {
                                 listBeans.addAll(myFansBean.getList());
                                 myFansListAdapter.setListBeans(listBeans);
                             } else {
-                                // An empty page ends paging and shows the no-data image, even when
-                                // earlier pages are still listed.
+                                // An empty page ends paging and shows the no-data image only when
+                                // no earlier page added rows.
                                 smartRefreshLayout.setNoMoreData(true);
-                                iv_no_data.setVisibility(View.VISIBLE);
+                                iv_no_data.setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                         } else {
                             iv_no_data.setVisibility(View.VISIBLE);
@@ -180,7 +180,13 @@ public class MyFansListActivity extends BaseActivity {
                     }
                     break;
                 case 3:
+                case 4:
                     smartRefreshLayout.finishRefresh();
+                    // A failed load-more request gives back its page, so the next load-more asks
+                    // for it again.
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     rel_main.setVisibility(View.GONE);
                     iv_no_net.setVisibility(View.VISIBLE);
                     ToastUtils.showShort(MyFansListActivity.this, R.string.SERVER_ERROR);
