@@ -152,7 +152,7 @@ public class QuestionFeedbackActivity extends BaseActivity {
             et_answer.requestFocus();
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // Opens the soft keyboard for the reply box that was just focused.
-            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMethodManager.showSoftInput(et_answer, InputMethodManager.SHOW_IMPLICIT);
         });
         smartRefreshLayout.setRefreshFooter(new BallPulseFooter(this));
         smartRefreshLayout.setFooterHeight(40);
@@ -196,7 +196,10 @@ public class QuestionFeedbackActivity extends BaseActivity {
     private void sendQuestion(String content, String pid) {
         // Blank or whitespace-only input never reaches the server, because content was trimmed by
         // both callers.
-        if (!TextUtils.isEmpty(content)) {
+        if (MyApplication.getInstance().getPersonalMessageBean() == null) {
+            ToastUtils.showShort(this, getResources().getString(R.string.LOGIN_TIME_OVER));
+            startActivity(new Intent(this, LoginActivity.class));
+        } else if (!TextUtils.isEmpty(content)) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("ac", "saveOnlineService");
             map.put("uid", MyApplication.getInstance().getPersonalMessageBean().getId());
@@ -245,7 +248,7 @@ public class QuestionFeedbackActivity extends BaseActivity {
                             questionFeedbackBeanList.addAll(questionFeedbackBeans);
                             questionFeedbackAdapter.setQuestionFeedbackBeanList(questionFeedbackBeanList);
                         } else {
-                            iv_no_data.setVisibility(View.VISIBLE);
+                            iv_no_data.setVisibility(questionFeedbackBeanList.isEmpty() ? View.VISIBLE : View.GONE);
                             smartRefreshLayout.setNoMoreData(true);
                         }
                     } else {
@@ -256,7 +259,11 @@ public class QuestionFeedbackActivity extends BaseActivity {
                     break;
                 //请求失败
                 case 3:
+                case 4:
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     iv_no_net.setVisibility(View.VISIBLE);
                     rel_main.setVisibility(View.GONE);
                     ToastUtils.showShort(this, R.string.SERVER_ERROR);
