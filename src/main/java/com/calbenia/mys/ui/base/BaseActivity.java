@@ -3,6 +3,8 @@ package com.calbenia.mys.ui.base;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
+import com.calbenia.mys.utils.ActivityManagerUtils;
+
 import butterknife.ButterKnife;
 import de.greenrobot.event.EventBus;
 
@@ -34,6 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);
         }
+        ActivityManagerUtils.getInstance().removeActivity(this);
         super.onDestroy();
     }
 }

@@ -276,7 +276,7 @@ public class SignActivity extends BaseActivity{
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // This registration is removed only by the back button handler.
+        // This registration is removed by the back button handler and in BaseActivity.onDestroy.
         ActivityManagerUtils.getInstance().addActivity(this);
         tv_title.setText("福利");
         tv_right.setVisibility(View.VISIBLE);
