@@ -47,12 +47,17 @@ public class AnswerQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (!TextUtils.isEmpty(dataBeans.get(position).getInsert_time())) {
             // The time gets a suffix: a time T shows as "T回复: ".
             viewHolder.tv_time.setText(dataBeans.get(position).getInsert_time() + "回复: ");
+        } else {
+            viewHolder.tv_time.setText("");
         }
 
         if (!TextUtils.isEmpty(dataBeans.get(position).getContent())) {
             viewHolder.tv_content.setText(dataBeans.get(position).getContent());
+        } else {
+            viewHolder.tv_content.setText("");
         }
 
+        viewHolder.tv_user.setText("");
         if (!TextUtils.isEmpty(dataBeans.get(position).getStatus())) {
             // A to_uid above zero labels the row "客服". Zero or less shows the current user's
             // nickname, and nothing if the profile has not been loaded. Integer.parseInt throws
