@@ -64,15 +64,21 @@ public class MyAttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (!TextUtils.isEmpty(listBeans.get(position).getTitlePic())) {
             Glide.with(mContext).load(listBeans.get(position).getTitlePic()).into(viewHolder.iv_vip_tag);
+        } else {
+            Glide.with(mContext).load((String) null).into(viewHolder.iv_vip_tag);
         }
 
         if (!TextUtils.isEmpty(listBeans.get(position).getNicheng())) {
             viewHolder.tv_userName.setText(listBeans.get(position).getNicheng());
+        } else {
+            viewHolder.tv_userName.setText("");
         }
 
+        viewHolder.tv_vip_level.setText("");
+        viewHolder.rel_vip_level.setBackgroundResource(0);
         if (!TextUtils.isEmpty(listBeans.get(position).getVip())) {
             // Levels 0–3 share the gray background and 4–7 each get their own image. Values
-            // outside 0–7 leave the text and background as they were. A non-numeric vip makes
+            // outside 0–7 keep the text and background cleared above. A non-numeric vip makes
             // parseInt throw NumberFormatException.
             switch (Integer.parseInt(listBeans.get(position).getVip())) {
                 case 0:
