@@ -49,7 +49,10 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // These are hidden on every bind, so they stay gone for all rows, recycled ones included.
         viewHolder.tv_title.setVisibility(View.GONE);
         viewHolder.rel_buttons.setVisibility(View.GONE);
-        // A null user leaves avatar, name and level as the layout or an earlier bind set them.
+        // Avatar, name and level are cleared first, so a null user or a missing field shows nothing.
+        Glide.with(mContext).load((String) null).into(viewHolder.iv_head_image);
+        viewHolder.tv_userName.setText("");
+        viewHolder.rel_vip_level.setVisibility(View.GONE);
         if (commentListBeans.get(position).getUsr() != null) {
             if (!TextUtils.isEmpty(commentListBeans.get(position).getUsr().getHeaderPic())) {
                 Glide.with(mContext).load(commentListBeans.get(position).getUsr().getHeaderPic()).into(viewHolder.iv_head_image);
@@ -59,8 +62,9 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.tv_userName.setText(commentListBeans.get(position).getUsr().getNicheng());
             }
             if (!TextUtils.isEmpty(commentListBeans.get(position).getUsr().getVip())) {
+                viewHolder.rel_vip_level.setVisibility(View.VISIBLE);
                 // Same level table as the attention list, but with inline labels: 0–3 use the gray
-                // background and 4–7 their own image. Other values change nothing. A non-numeric
+                // background and 4–7 their own image. Other values hide the label. A non-numeric
                 // vip makes parseInt throw NumberFormatException.
                 switch (Integer.parseInt(commentListBeans.get(position).getUsr().getVip())) {
                     case 0:
@@ -95,12 +99,17 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         viewHolder.tv_vip_level.setText("等级:皇后");
                         viewHolder.rel_vip_level.setBackgroundResource(R.mipmap.img_qipao_huanghou);
                         break;
+                    default:
+                        viewHolder.rel_vip_level.setVisibility(View.GONE);
+                        break;
                 }
             }
         }
 
         if (!TextUtils.isEmpty(commentListBeans.get(position).getInsert_time())) {
             viewHolder.tv_time.setText(commentListBeans.get(position).getInsert_time());
+        } else {
+            viewHolder.tv_time.setText("");
         }
 
         if (!TextUtils.isEmpty(commentListBeans.get(position).getContent())) {
@@ -108,12 +117,14 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // it had before.
             viewHolder.tv_content.setVisibility(View.VISIBLE);
             viewHolder.tv_content.setText(commentListBeans.get(position).getContent());
+        } else {
+            viewHolder.tv_content.setText("");
         }
 
         //处理线
         if (commentListBeans.size() == 1) {
-            // Hides the divider under one row only: row 0 for one item, row 1 for two, row 2 for
-            // more, which is the last row when the list is capped at three. For example, with 5
+            // Hides the divider under one row only: row 0 for one item, row 1 for two, and the
+            // last shown row for more. For example, with 5
             // comments collapsed, rows 0 and 1 show a line and row 2 does not.
             viewHolder.view_line.setVisibility(View.GONE);
         } else if (commentListBeans.size() == 2) {
@@ -123,7 +134,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.view_line.setVisibility(View.VISIBLE);
             }
         } else if (commentListBeans.size() > 2) {
-            if (position == 2) {
+            if (position == getItemCount() - 1) {
                 viewHolder.view_line.setVisibility(View.GONE);
             } else {
                 viewHolder.view_line.setVisibility(View.VISIBLE);
