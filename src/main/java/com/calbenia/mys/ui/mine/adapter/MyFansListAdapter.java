@@ -51,19 +51,24 @@ public class MyFansListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }else {
             Glide.with(mContext).load(R.mipmap.img_logo).into(myViewHolder.iv_head_image);
         }
-        // The tag image loads only when a title picture is given. An empty value leaves iv_vip_tag
-        // untouched.
+        // The tag image loads only when a title picture is given. An empty value clears iv_vip_tag.
         if (!TextUtils.isEmpty(listBeans.get(position).getTitlePic())){
             Glide.with(mContext).load(listBeans.get(position).getTitlePic()).into(myViewHolder.iv_vip_tag);
+        }else {
+            Glide.with(mContext).load((String) null).into(myViewHolder.iv_vip_tag);
         }
-        // An empty nickname leaves tv_userName untouched.
+        // An empty nickname clears tv_userName.
         if (!TextUtils.isEmpty(listBeans.get(position).getNicheng())){
             myViewHolder.tv_userName.setText(listBeans.get(position).getNicheng());
+        }else {
+            myViewHolder.tv_userName.setText("");
         }
         // getVip() must hold decimal integer text, or Integer.parseInt throws
         // NumberFormatException during binding. Levels 0 to 3 share the gray background, and 4 to
-        // 7 each have their own mipmap. Any other number matches no case and leaves the label and
-        // background untouched.
+        // 7 each have their own mipmap. An empty vip or any other number leaves the label and
+        // background cleared.
+        myViewHolder.tv_vip_level.setText("");
+        myViewHolder.rel_vip_level.setBackgroundResource(0);
         if (!TextUtils.isEmpty(listBeans.get(position).getVip())){
             switch (Integer.parseInt(listBeans.get(position).getVip())){
                 case 0:
