@@ -48,9 +48,13 @@ public class MyMoreCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // recycled view had.
         myViewHolder.rel_buttons.setVisibility(View.GONE);
         myViewHolder.tv_title.setVisibility(View.GONE);
-        // A comment without a user skips avatar, nickname, separator and level, and those views
-        // keep whatever they showed before.
+        // A comment without a user shows the default avatar, no nickname and no level, with the
+        // separator set by the same last-row rule.
         if (commentListBeans.get(position).getUsr()!=null){
+            myViewHolder.rel_vip_level.setVisibility(View.VISIBLE);
+            myViewHolder.tv_userName.setText("");
+            myViewHolder.tv_vip_level.setText("");
+            myViewHolder.rel_vip_level.setBackgroundResource(0);
             if (!TextUtils.isEmpty(commentListBeans.get(position).getUsr().getHeaderPic())){
                 Glide.with(mContext).load(commentListBeans.get(position).getUsr().getHeaderPic()).placeholder(R.mipmap.img_logo).into(myViewHolder.iv_head_image);
             }else {
@@ -60,8 +64,8 @@ public class MyMoreCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 myViewHolder.tv_userName.setText(commentListBeans.get(position).getUsr().getNicheng());
             }
             // The separator is hidden only under the last row. For example, with 3 comments,
-            // position 2 has no line while positions 0 and 1 do. This check runs only when the
-            // comment has a user.
+            // position 2 has no line while positions 0 and 1 do. Rows without a user follow the
+            // same rule.
             if (position==commentListBeans.size()-1){
                 myViewHolder.view_line.setVisibility(View.GONE);
             }else {
@@ -69,7 +73,7 @@ public class MyMoreCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // Uses the same level mapping as MyFansListAdapter. Non-numeric text throws
             // NumberFormatException, 0 to 3 use the gray background, 4 to 7 use their own mipmap,
-            // and other numbers change nothing.
+            // and an empty vip or other numbers leave the level cleared above.
             if (!TextUtils.isEmpty(commentListBeans.get(position).getUsr().getVip())){
                 switch (Integer.parseInt(commentListBeans.get(position).getUsr().getVip())){
                     case 0:
@@ -106,16 +110,25 @@ public class MyMoreCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         break;
                 }
             }
+        }else {
+            Glide.with(mContext).load(R.mipmap.img_logo).into(myViewHolder.iv_head_image);
+            myViewHolder.tv_userName.setText("");
+            myViewHolder.view_line.setVisibility(position==commentListBeans.size()-1 ? View.GONE : View.VISIBLE);
+            myViewHolder.rel_vip_level.setVisibility(View.GONE);
         }
-        // An empty time leaves tv_time untouched.
+        // An empty time clears tv_time.
         if (!TextUtils.isEmpty(commentListBeans.get(position).getInsert_time())){
             myViewHolder.tv_time.setText(commentListBeans.get(position).getInsert_time());
+        }else {
+            myViewHolder.tv_time.setText("");
         }
-        // tv_content is made visible only here. An empty comment leaves its visibility and text
-        // unchanged.
+        // tv_content is made visible only here. An empty comment clears its text and leaves its
+        // visibility unchanged.
         if (!TextUtils.isEmpty(commentListBeans.get(position).getContent())){
             myViewHolder.tv_content.setVisibility(View.VISIBLE);
             myViewHolder.tv_content.setText(commentListBeans.get(position).getContent());
+        }else {
+            myViewHolder.tv_content.setText("");
         }
         // The whole row is the click target. The reported position is the one captured at bind
         // time.
