@@ -58,7 +58,11 @@ public class MyMorePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // view type needs a check here.
         MyViewHolder viewHolder = (MyViewHolder) holder;
 
-        // A post without usr leaves the avatar, name and level badge as they were.
+        // A post without usr shows the default avatar with no name or level badge.
+        Glide.with(mContext).load(R.mipmap.img_logo).into(viewHolder.iv_head_image);
+        viewHolder.tv_userName.setText("");
+        viewHolder.tv_vip_level.setText("");
+        viewHolder.rel_vip_level.setBackgroundResource(0);
         if (postListBeanList.get(position).getUsr() != null) {
             if (!TextUtils.isEmpty(postListBeanList.get(position).getUsr().getHeaderPic())) {
                 Glide.with(mContext).load(postListBeanList.get(position).getUsr().getHeaderPic()).placeholder(R.mipmap.img_logo).into(viewHolder.iv_head_image);
@@ -121,15 +125,23 @@ public class MyMorePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The counts and time are shown as the raw strings from the bean, with no formatting.
         if (!TextUtils.isEmpty(postListBeanList.get(position).getInsert_time())) {
             viewHolder.tv_time.setText(postListBeanList.get(position).getInsert_time());
+        } else {
+            viewHolder.tv_time.setText("");
         }
         if (!TextUtils.isEmpty(postListBeanList.get(position).getZan_num())) {
             viewHolder.tv_zan_number.setText(postListBeanList.get(position).getZan_num());
+        } else {
+            viewHolder.tv_zan_number.setText("");
         }
         if (!TextUtils.isEmpty(postListBeanList.get(position).getRd())) {
             viewHolder.tv_look_number.setText(postListBeanList.get(position).getRd());
+        } else {
+            viewHolder.tv_look_number.setText("");
         }
         if (!TextUtils.isEmpty(postListBeanList.get(position).getComment_num())) {
             viewHolder.tv_comment_number.setText(postListBeanList.get(position).getComment_num());
+        } else {
+            viewHolder.tv_comment_number.setText("");
         }
         // An empty title or content is set to GONE, so it takes no space in the row.
         if (!TextUtils.isEmpty(postListBeanList.get(position).getTitle())) {
