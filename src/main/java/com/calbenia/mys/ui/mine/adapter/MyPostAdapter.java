@@ -61,7 +61,10 @@ public class MyPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // This holds because onCreateViewHolder returns only MyViewHolder.
         MyViewHolder viewHolder = (MyViewHolder) holder;
 
-        // With no usr, the avatar, name and level badge are not touched.
+        // With no usr, the avatar and name are cleared and the level badge is hidden.
+        Glide.with(mContext).load((String) null).into(viewHolder.iv_head_image);
+        viewHolder.tv_userName.setText("");
+        viewHolder.rel_vip_level.setVisibility(View.GONE);
         if (postListBeanList.get(position).getUsr() != null) {
             if (!TextUtils.isEmpty(postListBeanList.get(position).getUsr().getHeaderPic())) {
                 Glide.with(mContext).load(postListBeanList.get(position).getUsr().getHeaderPic()).into(viewHolder.iv_head_image);
@@ -70,8 +73,9 @@ public class MyPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 viewHolder.tv_userName.setText(postListBeanList.get(position).getUsr().getNicheng());
             }
             // vip must parse as an int, or parseInt throws NumberFormatException. Values outside
-            // 0–7 fall to default and set nothing.
+            // 0–7 fall to default and hide the badge.
             if (!TextUtils.isEmpty(postListBeanList.get(position).getUsr().getVip())){
+                viewHolder.rel_vip_level.setVisibility(View.VISIBLE);
                 switch (Integer.parseInt(postListBeanList.get(position).getUsr().getVip())) {
                     case 0:
                         // The labels here are literals, while MyMorePostAdapter uses string
@@ -109,6 +113,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         viewHolder.rel_vip_level.setBackgroundResource(R.mipmap.img_qipao_huanghou);
                         break;
                     default:
+                        viewHolder.rel_vip_level.setVisibility(View.GONE);
                         break;
                 }
             }
@@ -134,15 +139,23 @@ public class MyPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Time and counts are displayed as the raw bean strings.
         if (!TextUtils.isEmpty(postListBeanList.get(position).getInsert_time())) {
             viewHolder.tv_time.setText(postListBeanList.get(position).getInsert_time());
+        } else {
+            viewHolder.tv_time.setText("");
         }
         if (!TextUtils.isEmpty(postListBeanList.get(position).getZan_num())) {
             viewHolder.tv_zan_number.setText(postListBeanList.get(position).getZan_num());
+        } else {
+            viewHolder.tv_zan_number.setText("");
         }
         if (!TextUtils.isEmpty(postListBeanList.get(position).getRd())) {
             viewHolder.tv_look_number.setText(postListBeanList.get(position).getRd());
+        } else {
+            viewHolder.tv_look_number.setText("");
         }
         if (!TextUtils.isEmpty(postListBeanList.get(position).getComment_num())) {
             viewHolder.tv_comment_number.setText(postListBeanList.get(position).getComment_num());
+        } else {
+            viewHolder.tv_comment_number.setText("");
         }
         // An empty title or content is set to GONE so it leaves no gap.
         if (!TextUtils.isEmpty(postListBeanList.get(position).getTitle())) {
