@@ -54,15 +54,23 @@ public class ReadBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final MyViewHolder myHolder = (MyViewHolder) holder;
         if (!TextUtils.isEmpty(readBookBeanList.get(position).getPic1())) {
             Glide.with(mContext).load(readBookBeanList.get(position).getPic1()).transform(new GlideRoundTransform(mContext, 2)).into(myHolder.iv_cover);
+        } else {
+            Glide.with(mContext).load((String) null).into(myHolder.iv_cover);
         }
         if (!TextUtils.isEmpty(readBookBeanList.get(position).getTitle())) {
             myHolder.tv_title.setText(readBookBeanList.get(position).getTitle());
+        } else {
+            myHolder.tv_title.setText("");
         }
         if (!TextUtils.isEmpty(readBookBeanList.get(position).getAuthor())) {
             myHolder.tv_author.setText(readBookBeanList.get(position).getAuthor());
+        } else {
+            myHolder.tv_author.setText("");
         }
         if (!TextUtils.isEmpty(readBookBeanList.get(position).getZt())) {
             myHolder.tv_status.setText(readBookBeanList.get(position).getZt());
+        } else {
+            myHolder.tv_status.setText("");
         }
         // The score must parse as a float. For example, "8.5" shows "8.5分" and 4.25 stars.
         if (!TextUtils.isEmpty(readBookBeanList.get(position).getScore())) {
@@ -75,9 +83,14 @@ public class ReadBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // score is out of 10, the rating bar shows 5 stars
             myHolder.mRatingBar.setRating(Float.parseFloat(readBookBeanList.get(position).getScore()) / 2);
+        } else {
+            myHolder.tv_score_num.setText("");
+            myHolder.mRatingBar.setRating(0);
         }
         if (!TextUtils.isEmpty(readBookBeanList.get(position).getFlmc())) {
             myHolder.tv_type.setText(readBookBeanList.get(position).getFlmc());
+        } else {
+            myHolder.tv_type.setText("");
         }
         // The listener is read when the row is clicked, so a listener set after binding still
         // applies. The position passed is the one captured at bind time.
