@@ -50,7 +50,12 @@ public class ReadPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder myHolder = (MyViewHolder) holder;
-        // With no user object, the avatar, nickname and VIP badge are all left untouched.
+        // The avatar, nickname and VIP badge are cleared first, so a missing user or field shows
+        // nothing.
+        Glide.with(mContext).load((String) null).into(myHolder.iv_head_image);
+        myHolder.tv_userName.setText("");
+        myHolder.tv_vip_level.setText("");
+        myHolder.rel_vip_level.setBackgroundResource(0);
         if (readPostBeanList.get(position).getUsr() != null) {
             if (!TextUtils.isEmpty(readPostBeanList.get(position).getUsr().getHeaderPic())) {
                 Glide.with(mContext).load(readPostBeanList.get(position).getUsr().getHeaderPic()).into(myHolder.iv_head_image);
@@ -60,7 +65,7 @@ public class ReadPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             if (!TextUtils.isEmpty(readPostBeanList.get(position).getUsr().getVip())) {
                 // The VIP value must parse as an int, or parseInt throws. Values outside 0..7
-                // match no case and leave the badge as it was.
+                // match no case and leave the badge cleared.
                 switch (Integer.parseInt(readPostBeanList.get(position).getUsr().getVip())) {
                     // Levels 0 to 3 share the gray background. Levels 4 to 7 each have their own
                     // background image.
@@ -109,15 +114,23 @@ public class ReadPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The like, read and comment counts are shown as the strings they are, without formatting.
         if (!TextUtils.isEmpty(readPostBeanList.get(position).getZan_num())) {
             myHolder.tv_zan_number.setText(readPostBeanList.get(position).getZan_num());
+        } else {
+            myHolder.tv_zan_number.setText("");
         }
         if (!TextUtils.isEmpty(readPostBeanList.get(position).getRd())) {
             myHolder.tv_look_number.setText(readPostBeanList.get(position).getRd());
+        } else {
+            myHolder.tv_look_number.setText("");
         }
         if (!TextUtils.isEmpty(readPostBeanList.get(position).getComment_num())) {
             myHolder.tv_comment_number.setText(readPostBeanList.get(position).getComment_num());
+        } else {
+            myHolder.tv_comment_number.setText("");
         }
         if (!TextUtils.isEmpty(readPostBeanList.get(position).getRq())) {
             myHolder.tv_time.setText(readPostBeanList.get(position).getRq());
+        } else {
+            myHolder.tv_time.setText("");
         }
         // Title, content and image are hidden when empty and made visible again otherwise.
         // Otherwise a recycled holder would keep the state from its previous row.
