@@ -50,6 +50,11 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             myHolder.tv_pay_type.setText(rechargeHistoryBeanList.get(position).getZffs());
             myHolder.tv_code.setText(rechargeHistoryBeanList.get(position).getTitle());
             myHolder.tv_money.setText(rechargeHistoryBeanList.get(position).getJe1());
+        } else {
+            myHolder.tv_time.setText("");
+            myHolder.tv_pay_type.setText("");
+            myHolder.tv_code.setText("");
+            myHolder.tv_money.setText("");
         }
     }
 
