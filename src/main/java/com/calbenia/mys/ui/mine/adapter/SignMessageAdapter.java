@@ -72,9 +72,9 @@ public class SignMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         //设置签到补签状态
         if (!TextUtils.isEmpty(signMessageBeans.get(position).getStatus() + "")) {
-            // In the seventh cell, statuses 0 and 3 show the gold image with no text or icon, and
-            // status 1 shows the icon. Any other status matches no branch, so the holder keeps
-            // whatever it showed before.
+            // In the seventh cell, statuses 0 and 3 show the gold image with no text or icon,
+            // status 1 shows the icon, and status 2 shows BU. Any other status matches no branch,
+            // so the holder keeps whatever it showed before.
             if (position == 6) {
                 if (signMessageBeans.get(position).getStatus() == 0) {
                     itemHolder.rel_sign_bg_item.setBackgroundResource(R.mipmap.img_gold);
@@ -84,6 +84,11 @@ public class SignMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     itemHolder.rel_sign_bg_item.setBackgroundResource(R.mipmap.img_sign_bg_small);
                     itemHolder.iv_sign_item.setVisibility(View.VISIBLE);
                     itemHolder.tv_sign_item.setVisibility(View.GONE);
+                } else if (signMessageBeans.get(position).getStatus() == 2) {
+                    itemHolder.rel_sign_bg_item.setBackgroundResource(R.mipmap.img_sign_bg_small);
+                    itemHolder.iv_sign_item.setVisibility(View.GONE);
+                    itemHolder.tv_sign_item.setVisibility(View.VISIBLE);
+                    itemHolder.tv_sign_item.setText(mContext.getResources().getString(R.string.BU));
                 } else if (signMessageBeans.get(position).getStatus() == 3) {
                     itemHolder.rel_sign_bg_item.setBackgroundResource(R.mipmap.img_gold);
                     itemHolder.tv_sign_item.setVisibility(View.GONE);
