@@ -159,9 +159,9 @@ public class ReadPostFragment extends BaseFragment {
                             readPostBeanList.addAll(lists);
                             readPostAdapter.setReadPostBeanList(readPostBeanList);
                         } else {
-                            // An empty page shows the no-data image even when earlier pages
-                            // already added rows.
-                            iv_no_data.setVisibility(View.VISIBLE);
+                            // An empty page shows the no-data image only when no earlier page
+                            // added rows.
+                            iv_no_data.setVisibility(readPostBeanList.isEmpty() ? View.VISIBLE : View.GONE);
                             smartRefreshLayout.setNoMoreData(true);
                         }
                     } else {
@@ -170,8 +170,12 @@ public class ReadPostFragment extends BaseFragment {
                     }
                     break;
                 case 3://失败
+                case 4:
                     // A failure hides the whole list area and shows the no-network image.
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     iv_no_net.setVisibility(View.VISIBLE);
                     rel_main.setVisibility(View.GONE);
                     ToastUtils.showShort(getContext(), R.string.SERVER_ERROR);
