@@ -30,6 +30,7 @@ public class BookSaveUtils {
             writer.write(content);
         } catch (IOException e) {
             Log.e("BookSaveUtils", "saveChapterInfo: " + file, e);
+            file.delete();
         }
     }
 }
