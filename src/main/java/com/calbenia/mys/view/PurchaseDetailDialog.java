@@ -140,8 +140,8 @@ public class PurchaseDetailDialog extends Dialog {
         // Events of any other type are ignored.
         if (responseEvent.type == 505) {
             switch (responseEvent.code) {
-                // Code 2 carries a reply body. Code 3 only stops the refresh and shows a
-                // server-error toast.
+                // Code 2 carries a reply body. Code 3 or 4 stops the refresh, steps back a
+                // failed load-more page and shows a server-error toast.
                 case 2:
                     smartRefreshLayout.finishRefresh();
                     if (responseEvent.status) {
@@ -168,7 +168,11 @@ public class PurchaseDetailDialog extends Dialog {
                     }
                     break;
                 case 3:
+                case 4:
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     ToastUtils.showShort(mContext, R.string.SERVER_ERROR);
                     break;
             }
