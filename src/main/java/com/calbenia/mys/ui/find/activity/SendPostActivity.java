@@ -420,6 +420,7 @@ public class SendPostActivity extends BaseActivity {
                         uploadImage(file);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort(this, getResources().getString(R.string.SWITCH_IMAGE_ERROR));
                     }
                 } else {
                     ToastUtils.showShort(this, getResources().getString(R.string.SWITCH_IMAGE_ERROR));
@@ -429,8 +430,9 @@ public class SendPostActivity extends BaseActivity {
                 // A cancelled capture does nothing.
                 if (resultCode == RESULT_OK) {
                     try {
-                        // The photo is always rotated 90 degrees before compression and upload.
-                        uploadImage(ImageCompressUtils.compressImage(rotateBitmap(ImageCompressUtils.getBitmapFormUri(SendPostActivity.this, takePhotoUri), 90)));
+                        // The photo is rotated by its recorded orientation before compression and upload.
+                        int degree = ImageCompressUtils.readPictureDegree(new File(FileUtils.getCurrentAppDir(this), takePhotoName).getAbsolutePath());
+                        uploadImage(ImageCompressUtils.compressImage(rotateBitmap(ImageCompressUtils.getBitmapFormUri(SendPostActivity.this, takePhotoUri), degree)));
                     } catch (IOException e) {
                         e.printStackTrace();
                         LogUtils.printE(TAG, "上传拍照图片时压缩异常: ", e.toString());
