@@ -123,6 +123,7 @@ public class PostCommentDetailActivity extends BaseActivity{
     /**点击跳转用户的个人中心页面*/
     @OnClick(R.id.iv_headImage)
     void headImageClick(){
+        if (postDetailBean == null) return;
         Intent intent = new Intent();
         intent.putExtra("userId",postDetailBean.getPostUsr().getId());
         intent.setClass(this, PersonalCenterActivity.class);
@@ -132,15 +133,14 @@ public class PostCommentDetailActivity extends BaseActivity{
     /**关注或取消关注*/
     @OnClick(R.id.tv_follow)
     void attention(){
+        if (postDetailBean == null) return;
         if (isAttention){//已关注
-            isAttention=false;
             HashMap<String, Object> m = new HashMap<>();
             m.put("ac", "deleteFans");
             m.put("toUid", postDetailBean.getPostUsr().getId());
             m.put("uid", MyApplication.getInstance().getPersonalMessageBean().getId());
             OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, this, m, 519);
         }else{
-            isAttention=true;
             HashMap<String, Object> m = new HashMap<>();
             m.put("ac", "saveFans");
             m.put("toUid", postDetailBean.getPostUsr().getId());
@@ -318,8 +318,10 @@ public class PostCommentDetailActivity extends BaseActivity{
                     }
                     break;
                 case 3:
+                case 4:
                     mLoadingView.stopAnimation();
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) pageIndex--;
                     ToastUtils.showShort(this, R.string.SERVER_ERROR);
                     break;
             }
@@ -332,7 +334,7 @@ public class PostCommentDetailActivity extends BaseActivity{
                     mLoadingView.stopAnimation();
                     if (responseEvent.status) {
                         isClickZan=true;
-                        tv_zan_number.setText(""+(Integer.parseInt(postDetailBean.getPost().getZan_num())+1));
+                        tv_zan_number.setText(""+((TextUtils.isEmpty(postDetailBean.getPost().getZan_num()) ? 0 : Integer.parseInt(postDetailBean.getPost().getZan_num()))+1));
                     }else{
                         ToastUtils.showShort(this,responseEvent.msg);
                     }
@@ -371,6 +373,7 @@ public class PostCommentDetailActivity extends BaseActivity{
                     mLoadingView.stopAnimation();
                     ToastUtils.showShort(this,responseEvent.msg);
                     if (responseEvent.status){
+                        isAttention = true;
                         tv_follow.setText(getResources().getString(R.string.CANCEL_ATTENTION));//取消关注
                     }
                     break;
@@ -388,6 +391,7 @@ public class PostCommentDetailActivity extends BaseActivity{
                     mLoadingView.stopAnimation();
                     ToastUtils.showShort(this,responseEvent.msg);
                     if (responseEvent.status){
+                        isAttention = false;
                         tv_follow.setText(getResources().getString(R.string.ATTENTION));//关注
                     }
                     break;
