@@ -146,6 +146,7 @@ public class BookCommentDetailActivity extends BaseActivity {
 
     @OnClick(R.id.ll_book)
     void bookDetail(){
+        if (bookCommentDetailCommentBean == null) return;
         // Opens book detail only when the last parsed response carried a book.
         if(bookCommentDetailCommentBean.getBook() != null) {
             Intent intent = new Intent();
@@ -362,7 +363,9 @@ public class BookCommentDetailActivity extends BaseActivity {
                     break;
 
                 case 3:
+                case 4:
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) pageIndex--;
                     mLoadingView.stopAnimation();
                     ll_main.setVisibility(View.GONE);
                     iv_no_net.setVisibility(View.VISIBLE);
