@@ -134,11 +134,9 @@ public class PersonalCenterActivity extends BaseActivity {
 
     @OnClick(R.id.tv_follow)
     void follow() {
-        // The flag flips as soon as the button is tapped, but the button text changes only when
-        // the matching 519 or 520 response reports success. So after a failed request the flag and
-        // the label can disagree until the next page load resets the flag.
+        // The flag flips together with the button text, only when the matching 519 or 520
+        // response reports success. So after a failed request the flag and the label still agree.
         if (isAttention) { //已关注 取消关注
-            isAttention = false;
             HashMap<String, Object> mHashMap = new HashMap<>();
             mHashMap.put("ac", "deleteFans");
             mHashMap.put("toUid", userId);
@@ -149,7 +147,6 @@ public class PersonalCenterActivity extends BaseActivity {
             // 520 below does the same for follow. The codes must match on both sides.
             OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, this, mHashMap, 519);
         } else {
-            isAttention = true;
             HashMap<String, Object> mHashMap = new HashMap<>();
             mHashMap.put("ac", "saveFans");
             mHashMap.put("toUid", userId);
@@ -353,8 +350,9 @@ public class PersonalCenterActivity extends BaseActivity {
                     // A reply with status false keeps the main layout visible and only toasts the
                     // server message. The previously shown data stays on screen.
                     if (mResponseEvent.status) {
-                        personalCenterBean = JsonUtils.jsonToObjectForFastJson(mResponseEvent.data, PersonalCenterBean.class);
-                        if (personalCenterBean != null) {
+                        PersonalCenterBean bean = JsonUtils.jsonToObjectForFastJson(mResponseEvent.data, PersonalCenterBean.class);
+                        if (bean != null) {
+                            personalCenterBean = bean;
                             setUserMessage(personalCenterBean);
                         }
                     } else {
@@ -380,6 +378,7 @@ public class PersonalCenterActivity extends BaseActivity {
                     mLoadingView.stopAnimation();
                     ToastUtils.showShort(PersonalCenterActivity.this, mResponseEvent.msg);
                     if (mResponseEvent.status) {
+                        isAttention = false;
                         tv_follow.setText(getResources().getString(R.string.ATTENTION));
                     }
                     break;
@@ -397,6 +396,7 @@ public class PersonalCenterActivity extends BaseActivity {
                     mLoadingView.stopAnimation();
                     ToastUtils.showShort(PersonalCenterActivity.this, mResponseEvent.msg);
                     if (mResponseEvent.status) {
+                        isAttention = true;
                         tv_follow.setText(getResources().getString(R.string.CANCEL_ATTENTION));
                     }
                     break;
