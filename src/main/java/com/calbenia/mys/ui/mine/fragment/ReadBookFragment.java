@@ -161,10 +161,10 @@ public class ReadBookFragment extends BaseFragment {
                             readBookBeanList.addAll(lists);
                             readBookAdapter.setReadBookBeanList(readBookBeanList);
                         } else {
-                            // An empty page shows the no-data image even when earlier pages
-                            // already added rows.
+                            // An empty page shows the no-data image only when no earlier page
+                            // added rows.
                             smartRefreshLayout.setNoMoreData(true);
-                            iv_no_data.setVisibility(View.VISIBLE);
+                            iv_no_data.setVisibility(readBookBeanList.isEmpty() ? View.VISIBLE : View.GONE);
                         }
                     } else {
                         smartRefreshLayout.setNoMoreData(true);
@@ -172,8 +172,12 @@ public class ReadBookFragment extends BaseFragment {
                     }
                     break;
                 case 3://失败
+                case 4:
                     // A failure hides the whole list area and shows the no-network image.
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     iv_no_net.setVisibility(View.VISIBLE);
                     rel_main.setVisibility(View.GONE);
                     ToastUtils.showShort(getContext(), R.string.SERVER_ERROR);
