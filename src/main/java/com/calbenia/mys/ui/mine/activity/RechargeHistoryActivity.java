@@ -191,9 +191,9 @@ public class RechargeHistoryActivity extends BaseActivity {
                             rechargeHistoryBeanList.addAll(bean);
                             rechargeHistoryAdapter.setRechargeHistoryBeanList(rechargeHistoryBeanList);
                         }else {
-                            // A null or empty page shows the no-data image and stops further
-                            // load-more.
-                            iv_no_data.setVisibility(View.VISIBLE);
+                            // A null or empty page stops further load-more, and shows the no-data
+                            // image when no earlier page added rows.
+                            iv_no_data.setVisibility(rechargeHistoryBeanList.isEmpty() ? View.VISIBLE : View.GONE);
                             smartRefreshLayout.setNoMoreData(true);
                         }
                     }else {
@@ -203,8 +203,12 @@ public class RechargeHistoryActivity extends BaseActivity {
                     }
                     break;
                 case 3:
+                case 4:
                     mLoadingView.stopAnimation();
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex>1){
+                        pageIndex--;
+                    }
                     // Any failure hides the whole list area behind the no-network image.
                     iv_no_net.setVisibility(View.VISIBLE);
                     rel_main.setVisibility(View.GONE);
