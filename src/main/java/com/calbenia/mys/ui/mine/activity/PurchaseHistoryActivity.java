@@ -176,7 +176,7 @@ public class PurchaseHistoryActivity extends BaseActivity {
                             purchaseHistoryBeanList.addAll(list);
                             purchaseHistoryAdapter.setPurchaseHistoryBeanList(purchaseHistoryBeanList);
                         } else {
-                            iv_no_data.setVisibility(View.VISIBLE);
+                            iv_no_data.setVisibility(purchaseHistoryBeanList.isEmpty() ? View.VISIBLE : View.GONE);
                             smartRefreshLayout.setNoMoreData(true);
                         }
                     } else {
@@ -185,8 +185,12 @@ public class PurchaseHistoryActivity extends BaseActivity {
                     }
                     break;
                 case 3:
+                case 4:
                     mLoadingView.stopAnimation();
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) {
+                        pageIndex -= 1;
+                    }
                     iv_no_net.setVisibility(View.VISIBLE);
                     rel_main.setVisibility(View.GONE);
                     ToastUtils.showShort(this, R.string.SERVER_ERROR);
