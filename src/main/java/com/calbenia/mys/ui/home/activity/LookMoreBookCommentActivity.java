@@ -175,8 +175,12 @@ public class LookMoreBookCommentActivity extends BaseActivity {
                     }
                     break;
                 case 3:
+                case 4:
                     mLoadingView.stopAnimation();
                     smartRefreshLayout.finishRefresh();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     iv_no_net.setVisibility(View.VISIBLE);
                     rel_main.setVisibility(View.GONE);
                     ToastUtils.showShort(this, R.string.SERVER_ERROR);
