@@ -159,10 +159,10 @@ public class MyMorePostActivity extends BaseActivity {
                                 postListBeans.addAll(myMorePostBean.getPostList());
                                 myMorePostAdapter.setPostListBeanList(postListBeans);
                             } else {
-                                // An empty page ends paging and shows the no-data image, even over
-                                // earlier rows.
+                                // An empty page ends paging and shows the no-data image only when
+                                // no earlier page added rows.
                                 smartRefreshLayout.setNoMoreData(true);
-                                iv_no_data.setVisibility(View.VISIBLE);
+                                iv_no_data.setVisibility(postListBeans.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                         }
 
@@ -175,6 +175,10 @@ public class MyMorePostActivity extends BaseActivity {
                     }
                     break;
                 case 3:
+                case 4:
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     iv_no_net.setVisibility(View.VISIBLE);
                     rel_main.setVisibility(View.GONE);
                     ToastUtils.showShort(MyMorePostActivity.this, R.string.SERVER_ERROR);
