@@ -160,9 +160,9 @@ public class MyMoreCommentActivity extends BaseActivity {
                                 commentListBeans.addAll(myMoreCommentBean.getCommentList());
                                 myMoreCommentAdapter.setCommentListBeans(commentListBeans);
                             } else {
-                                // An empty page shows the no-data image and ends paging, even if
-                                // earlier pages are listed.
-                                iv_no_data.setVisibility(View.VISIBLE);
+                                // An empty page ends paging and shows the no-data image only when
+                                // no earlier page added rows.
+                                iv_no_data.setVisibility(commentListBeans.isEmpty() ? View.VISIBLE : View.GONE);
                                 smartRefreshLayout.setNoMoreData(true);
                             }
                         }
@@ -176,6 +176,10 @@ public class MyMoreCommentActivity extends BaseActivity {
                     }
                     break;
                 case 3:
+                case 4:
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     // A failed request hides the list and shows the no-network image with a server
                     // error toast.
                     rel_main.setVisibility(View.GONE);
