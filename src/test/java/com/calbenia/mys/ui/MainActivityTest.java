@@ -82,6 +82,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedActivityTakesBackItsTabsInsteadOfAddingNewOnes() {
+        tab(api.start(MainActivity.class, null), R.id.txt_mine);
+        MainActivity activity = (MainActivity) api.started.get(0).recreate().get();
+        assertEquals(1, shown(activity).size());
+        assertTrue(tab(activity, R.id.txt_mine) instanceof MineFragment);
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseFragment).count());
+    }
+
+    @Test
     public void selectFragment3OpensDiscoveryOnItsCommunityTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("select_fragment", 3);

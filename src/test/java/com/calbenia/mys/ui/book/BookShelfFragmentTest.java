@@ -16,6 +16,7 @@ import com.calbenia.mys.ui.MainActivity;
 import com.calbenia.mys.ui.book.bean.BookShelfBean;
 import com.calbenia.mys.ui.book.fragment.BookShelfFragment;
 import com.calbenia.mys.ui.home.activity.BookDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import apiserver.Reply;
 
 /** The Shelf tab's online shelf (BookShelfFragment inside BookFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,17 @@ public class BookShelfFragmentTest {
         remove(grid, 0);
         assertEquals(0, grid.getAdapter().getCount());
         assertEquals(View.VISIBLE, shelf.findViewById(R.id.iv_no_data).getVisibility());
+    }
+
+    @Test
+    public void aRefreshThatFailsLeavesNoOldBookInTheGrid() throws Exception {
+        api.server.store().map("shelves").put("1", JSON.parseArray("[\"1\", \"2\"]"));
+        api.logIn("1");
+        View shelf = openShelf();
+        api.server.on("getBookShelf", r -> Reply.fail("网络繁忙"));
+        ((SmartRefreshLayout) shelf.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        api.await(301, 2);
+        assertEquals(0, ((GridView) shelf.findViewById(R.id.myGridView)).getCount());
     }
 
     @Test

@@ -63,6 +63,18 @@ public class PostDetailActivityTest {
     }
 
     @Test
+    public void aFollowTheServerRefusesIsAskedForAgainByTheNextTap() throws Exception {
+        api.logIn("1");
+        PostDetailActivity post = open();
+        String author = api.server.store().find("posts", "id", "1").getString("uid");
+        api.server.store().list("fans").add(new JSONObject().fluentPut("uid", "1").fluentPut("toUid", author));
+        assertEquals("已关注", toast(post, R.id.tv_follow, 520));
+        assertEquals("关注", text(post, R.id.tv_follow));
+        toast(post, R.id.tv_follow, 520);
+        assertEquals(0, api.codes(519).length);
+    }
+
+    @Test
     public void aReplyAsksForANicknameFirstThenShowsUnderThePost() throws Exception {
         api.user("3").put("nicheng", "MYS用户");
         api.logIn("3");

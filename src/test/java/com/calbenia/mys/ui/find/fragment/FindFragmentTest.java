@@ -5,7 +5,9 @@ import static com.calbenia.mys.StandInApi.fragment;
 import static com.calbenia.mys.StandInApi.next;
 import static com.calbenia.mys.StandInApi.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +31,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import apiserver.Reply;
 
 /** The Discovery tab's first page (FindFragment): five ads and readers' comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +64,15 @@ public class FindFragmentTest {
         next(main, SignActivity.class);
         click(find, R.id.image5);
         next(main, InviteFriendActivity.class);
+    }
+
+    @Test
+    public void anAdTappedWhenTheAdsFailedOpensNothing() throws Exception {
+        api.server.on("getFindFiveAd", r -> Reply.fail("网络繁忙"));
+        View find = openFind();
+        api.await(401, 2);
+        click(find, R.id.image1);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

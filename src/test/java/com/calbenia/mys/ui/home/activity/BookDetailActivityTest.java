@@ -8,6 +8,7 @@ import static com.calbenia.mys.StandInApi.text;
 import static com.calbenia.mys.StandInApi.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,7 +193,9 @@ public class BookDetailActivityTest {
         BookDetailActivity alone = open("3");
         assertEquals(View.GONE, alone.findViewById(R.id.ll_author_other).getVisibility());
 
-        open("99");
+        BookDetailActivity missing = open("99");
         assertEquals("书籍不存在", ShadowToast.getTextOfLatestToast());
+        click(missing, R.id.ll_author);
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 }

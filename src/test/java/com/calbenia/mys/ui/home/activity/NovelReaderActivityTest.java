@@ -418,6 +418,24 @@ public class NovelReaderActivityTest {
     }
 
     @Test
+    public void aChapterReadDuringDownloadAllLeavesEachChapterItsOwnText() throws Exception {
+        login("1", 500);
+        for (String id : new String[]{"3", "4", "5"}) {
+            api.server.store().list("purchases").add(new JSONObject().fluentPut("uid", "1").fluentPut("bookId", "1").fluentPut("chapterId", id));
+        }
+        NovelReaderActivity reader = open("1", "星河剑歌");
+        click(reader, R.id.read_ll_downloadAll);
+        click(reader, R.id.read_tv_next_chapter);
+        click(reader, R.id.read_tv_next_chapter);
+        api.await(213, 2);
+        for (int i = 0; i < 5; i++) api.await(527, 2);
+        idle();
+        assertEquals(reader.getString(R.string.DOWNLOAD_FINISHA), ShadowToast.getTextOfLatestToast());
+        assertTrue(read(chapter("1", "第3章 雪山")).contains("雪山上没有路"));
+        assertTrue(read(chapter("1", "第4章 石门")).contains("石门后面"));
+    }
+
+    @Test
     public void downloadsStopAtAChapterNotBought() throws Exception {
         NovelReaderActivity reader = open("1", "星河剑歌");
         row(reader.mRvReadCategory, 3).findViewById(R.id.iv_download_status).performClick();

@@ -2,6 +2,7 @@ package com.calbenia.mys.ui.mine.activity;
 
 import static com.calbenia.mys.StandInApi.click;
 import static com.calbenia.mys.StandInApi.count;
+import static com.calbenia.mys.StandInApi.next;
 import static com.calbenia.mys.StandInApi.row;
 import static com.calbenia.mys.StandInApi.text;
 import static com.calbenia.mys.StandInApi.type;
@@ -12,8 +13,10 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
+import com.calbenia.mys.ui.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -67,6 +70,16 @@ public class QuestionFeedbackActivityTest {
         assertEquals(View.GONE, chat.findViewById(R.id.ll_answer_question).getVisibility());
         RecyclerView thread = row(chat.findViewById(R.id.myRecycleView), 1).findViewById(R.id.myRecycleView);
         assertEquals("明白了，谢谢", text(row(thread, 2), R.id.tv_content));
+    }
+
+    @Test
+    public void sendingWithoutAProfileOpensLogin() {
+        MyApplication.getInstance().setPersonalMessageBean(null);
+        click(chat, R.id.iv_add);
+        type(ShadowDialog.getLatestDialog(), R.id.et_comment, "能退款吗？");
+        click(ShadowDialog.getLatestDialog(), R.id.btn_send_comment);
+        next(chat, LoginActivity.class);
+        assertEquals(0, api.codes(508).length);
     }
 
     @Test
