@@ -28,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import apiserver.Reply;
 
 /** The Home tab's ranking boards (BillBoardFragment and its eight lists) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,15 @@ public class BillBoardFragmentTest {
             api.await(201, 2);
             assertEquals("都市微光", texts(list(), R.id.tv_title).get(0));
         }
+    }
+
+    @Test
+    public void anEmptyRefreshLeavesNoOldBookToTap() throws Exception {
+        api.server.on("getIndexRanking", r -> Reply.ok("", new ArrayList<>()));
+        ((SmartRefreshLayout) shown().getView().findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        api.await(201, 2);
+        assertEquals(0, list().getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, shown().getView().findViewById(R.id.iv_no_data).getVisibility());
     }
 
     private void pick(int board) throws InterruptedException {

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 
@@ -82,6 +83,20 @@ public class BookStoreFragmentTest {
         api.await(203, 2);
         assertEquals(11, books().getAdapter().getItemCount());
         assertTrue(refresh.isNoMoreData());
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageAgain() throws Exception {
+        SmartRefreshLayout refresh = store.findViewById(R.id.smartRefreshLayout);
+        int port = URI.create(api.server.getBaseUrl()).getPort();
+        api.server.stop();
+        refresh.autoLoadMore();
+        api.await(203, 3);
+        api.server.start(port);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        api.await(203, 2);
+        assertEquals(10, books().getAdapter().getItemCount());
     }
 
     private void choose(int filterRow, int position) throws InterruptedException {
