@@ -212,20 +212,20 @@ public class SendPostActivity extends BaseActivity {
                 String regex = " style=\"(.*?)\"";
                 Pattern pat = Pattern.compile(regex);
                 Matcher mat = pat.matcher(html);
-                String aaa = html;
+                String withoutStyle = html;
                 if (mat.find()) {
-                    aaa = mat.replaceAll("");
+                    withoutStyle = mat.replaceAll("");
                 }
 
-                String aavi = aaa;
+                String withoutAlt = withoutStyle;
                 String regex2 = " alt=\"(.*?)\"";
                 Pattern pat2 = Pattern.compile(regex2);
-                Matcher mat2 = pat2.matcher(aaa);
+                Matcher mat2 = pat2.matcher(withoutStyle);
                 if (mat2.find()) {
-                    aavi = mat2.replaceAll("");
+                    withoutAlt = mat2.replaceAll("");
                 }
                 // The result is always wrapped in a single div.
-                html = "<div>" + aavi + "</div>";
+                html = "<div>" + withoutAlt + "</div>";
             } else {
                 html = "<div>" + html + "</div>";
             }

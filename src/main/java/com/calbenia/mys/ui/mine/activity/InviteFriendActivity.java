@@ -72,8 +72,8 @@ public class InviteFriendActivity extends BaseActivity {
         ActivityManagerUtils.getInstance().addActivity(this);
         // Defaults to true when the preference was never saved. The true branch shows
         // img_invite_bg_fan and the false branch shows img_invite_bg.
-        boolean isSimpleChinese = SharedPreUtils.getInstance().getBoolean("isShowSimpleChinese", true);
-        if (isSimpleChinese) {
+        boolean isShowSimpleChinese = SharedPreUtils.getInstance().getBoolean("isShowSimpleChinese", true);
+        if (isShowSimpleChinese) {
             iv_invite_bg.setBackgroundResource(R.mipmap.img_invite_bg_fan);
         } else {
             iv_invite_bg.setBackgroundResource(R.mipmap.img_invite_bg);
