@@ -124,9 +124,9 @@ final class FindActions {
         JSONObject b = store.find("books", "id", p.getString("bookId"));
         JSONObject book = b == null ? null : new JSONObject().fluentPut("id", b.getString("id")).fluentPut("title", b.getString("title"))
                 .fluentPut("pic1", b.getString("pic1")).fluentPut("score", b.getString("score")).fluentPut("content", b.getString("content"));
-        JSONObject page1 = Reply.paged(subs, page, PAGE);
-        return page1.fluentPut("data", new JSONObject().fluentPut("post", post).fluentPut("postUsr", postUsr)
-                .fluentPut("subPostList", page1.get("data")).fluentPut("book", book));
+        JSONObject reply = Reply.paged(subs, page, PAGE);
+        return reply.fluentPut("data", new JSONObject().fluentPut("post", post).fluentPut("postUsr", postUsr)
+                .fluentPut("subPostList", reply.get("data")).fluentPut("book", book));
     }
 
     private Object savePostZan(Req r) {

@@ -85,7 +85,7 @@ final class HomeActions {
         int p = List.of(PERIODS).indexOf(r.str("type"));
         if (p < 0) p = 1;
         int period = p;
-        Comparator<JSONObject> byFigure = num2(r.str("name"), period);
+        Comparator<JSONObject> byFigure = byBoardFigure(r.str("name"), period);
         List<JSONObject> list;
         switch (r.str("name")) {
             case "hit": case "sale": case "ticket": case "reward":
@@ -101,7 +101,7 @@ final class HomeActions {
                 list = sorted(b -> true, num("score"));
                 break;
             case "finished":
-                list = sorted(b -> "完结".equals(b.getString("zt")), num2("hit", period));
+                list = sorted(b -> "完结".equals(b.getString("zt")), byBoardFigure("hit", period));
                 break;
             default:
                 return Reply.fail("没有这个榜单");
@@ -163,7 +163,7 @@ final class HomeActions {
         JSONObject u = store.find("users", "id", r.str("uid"));
         JSONObject d = view(b, "id", "title", "pic1", "author", "authorSay");
         d.put("MTNum", b.getString("MTNum"));
-        d.put("MTNumRank", sorted(x -> true, num2("ticket", 2)).indexOf(b) + 1);
+        d.put("MTNumRank", sorted(x -> true, byBoardFigure("ticket", 2)).indexOf(b) + 1);
         d.put("usableMTNum", u == null ? 0 : u.getIntValue("usableMTNum"));
         return Reply.ok("", d);
     }
@@ -269,7 +269,7 @@ final class HomeActions {
         return Comparator.comparingDouble(o -> o.getDoubleValue(key));
     }
 
-    private static Comparator<JSONObject> num2(String board, int period) {
+    private static Comparator<JSONObject> byBoardFigure(String board, int period) {
         return Comparator.comparingInt(b -> figure(b, board, period));
     }
 
