@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     //隐私政策
-    @OnClick(2131231293)
+    @OnClick(R.id.tv_policy)
     void policy() {
         Intent intent = new Intent();
         intent.putExtra("httpUrl", "https://h5.app.example/privacyPolicy.php");

@@ -188,12 +188,12 @@ public class MineFragment extends BaseFragment {
         startActivity(new Intent(getContext(), LevelRuleActivity.class));
     }
 
-    @OnClick(2131231110)
+    @OnClick(R.id.rel_sign)
     void sign() {
         startActivity(new Intent(getContext(), SignActivity.class));
     }
 
-    @OnClick(2131231103)
+    @OnClick(R.id.rel_my_home)
     void myHome() {
         Intent intent = new Intent();
         // Requires a loaded user, because getId is called without a null check.
@@ -207,7 +207,7 @@ public class MineFragment extends BaseFragment {
         startActivity(new Intent(getContext(), RechargeActivity.class));
     }
 
-    @OnClick(2131231097)
+    @OnClick(R.id.rel_get_vip_peach)
     void getVipPeach() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ac", "signIn100");
@@ -264,7 +264,7 @@ public class MineFragment extends BaseFragment {
     }
 
 
-    @OnClick(2131231101)
+    @OnClick(R.id.rel_logout)
     void logout() {
         LogoutDialog dialog = new LogoutDialog(getContext());
         dialog.show();

@@ -53,7 +53,7 @@ public class InviteFriendActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(2131231099)
+    @OnClick(R.id.rel_invite)
     void inviteFriend() {
         // Shares the link from getShareUrl as SignActivity's share task does.
         if (shareMessageBean != null) {
