@@ -16,6 +16,7 @@ import com.calbenia.mys.R;
 import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.http.OkGoManager;
 import com.calbenia.mys.http.ResponseEvent;
+import com.calbenia.mys.http.prop.ConfigUrl;
 import com.calbenia.mys.ui.base.BaseActivity;
 import com.calbenia.mys.ui.book.bean.BookShelfBean;
 import com.calbenia.mys.ui.find.adapter.AddBookShelfAdapter;
@@ -68,7 +69,7 @@ public class AddBookActivity extends BaseActivity {
         intent.setClass(this, SearchActivity.class);
         // Search is told which screen opened it. Request code 702 is what onActivityResult matches
         // on.
-        startActivityForResult(intent, 702);
+        startActivityForResult(intent, ConfigUrl.RequestCode.ADD_BOOK_BY_SEARCH);
     }
 
     @Override
@@ -180,7 +181,7 @@ public class AddBookActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any search result that carries data is passed straight back under result code 701,
         // whatever its resultCode.
-        if (requestCode == 702 && data != null) {
+        if (requestCode == ConfigUrl.RequestCode.ADD_BOOK_BY_SEARCH && data != null) {
             Intent intent = new Intent();
             intent.putExtra("bookName", data.getStringExtra("bookName"));
             intent.putExtra("bookId", data.getStringExtra("bookId"));

@@ -38,6 +38,7 @@ import com.calbenia.mys.R;
 import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.http.OkGoManager;
 import com.calbenia.mys.http.ResponseEvent;
+import com.calbenia.mys.http.prop.ConfigUrl;
 import com.calbenia.mys.ui.base.BaseActivity;
 import com.calbenia.mys.ui.login.LoginActivity;
 import com.calbenia.mys.utils.ActivityManagerUtils;
@@ -160,7 +161,7 @@ public class SendPostActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(this, AddBookActivity.class);
         // 701 is matched in onActivityResult to read the chosen book.
-        startActivityForResult(intent, 701);
+        startActivityForResult(intent, ConfigUrl.RequestCode.ADD_BOOK_BY_SHELF);
     }
 
     /**
@@ -439,7 +440,7 @@ public class SendPostActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 701:
+            case ConfigUrl.RequestCode.ADD_BOOK_BY_SHELF:
                 if (data != null) {
                     setSwitchBookMessage(data);
                 }

@@ -40,6 +40,7 @@ import com.calbenia.mys.R;
 import com.calbenia.mys.http.HttpRequestUrl;
 import com.calbenia.mys.http.OkGoManager;
 import com.calbenia.mys.http.ResponseEvent;
+import com.calbenia.mys.http.prop.ConfigUrl;
 import com.calbenia.mys.ui.base.BaseActivity;
 import com.calbenia.mys.utils.ActivityManagerUtils;
 import com.calbenia.mys.utils.FileUtils;
@@ -141,7 +142,7 @@ public class SendTopicActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(SendTopicActivity.this, AddBookActivity.class);
         // 701 must match the case in onActivityResult that reads the picked book.
-        startActivityForResult(intent, 701);
+        startActivityForResult(intent, ConfigUrl.RequestCode.ADD_BOOK_BY_SHELF);
     }
 
     /**
@@ -382,7 +383,7 @@ public class SendTopicActivity extends BaseActivity {
                     ToastUtils.showShort(this, getResources().getString(R.string.SWITCH_IMAGE_ERROR));
                 }
                 break;
-            case 701:// 添加书籍
+            case ConfigUrl.RequestCode.ADD_BOOK_BY_SHELF:// 添加书籍
                 if (data != null) {
                     setSwitchBookMessage(data);
                 }
