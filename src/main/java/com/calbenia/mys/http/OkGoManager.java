@@ -12,6 +12,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
+import com.calbenia.mys.http.prop.ConfigUrl;
 import com.calbenia.mys.utils.AppUtils;
 import com.calbenia.mys.utils.JsonUtils;
 import com.calbenia.mys.utils.LogUtils;
@@ -107,7 +108,7 @@ public class OkGoManager {
                         // name that came in the response body.
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 2;
+                        responseEvent.code = ConfigUrl.Status.onSuccess;
                         responseEvent.type = type;
                         EventBus.getDefault().post(responseEvent);
                     }
@@ -118,7 +119,7 @@ public class OkGoManager {
                         ResponseEvent responseEvent = new ResponseEvent();
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 3;
+                        responseEvent.code = ConfigUrl.Status.onError;
                         responseEvent.type = type;
                         EventBus.getDefault().post(responseEvent);
                     }
@@ -133,7 +134,7 @@ public class OkGoManager {
                         }
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 4;
+                        responseEvent.code = ConfigUrl.Status.onCache;
                         responseEvent.type = type;
                         EventBus.getDefault().post(responseEvent);
                     }
@@ -145,7 +146,7 @@ public class OkGoManager {
                         ResponseEvent responseEvent = new ResponseEvent();
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 1;
+                        responseEvent.code = ConfigUrl.Status.onStart;
                         responseEvent.type = type;
                         EventBus.getDefault().post(responseEvent);
                     }
@@ -155,7 +156,7 @@ public class OkGoManager {
                         ResponseEvent responseEvent = new ResponseEvent();
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 5;
+                        responseEvent.code = ConfigUrl.Status.onFinish;
                         responseEvent.type = type;
                         EventBus.getDefault().post(responseEvent);
                     }
@@ -227,7 +228,7 @@ public class OkGoManager {
                 }
                 responseEvent.tag = context;
                 responseEvent.url = url;
-                responseEvent.code = 2;
+                responseEvent.code = ConfigUrl.Status.onSuccess;
                 responseEvent.type = type;
                 EventBus.getDefault().post(responseEvent);
             }
@@ -238,7 +239,7 @@ public class OkGoManager {
                 ResponseEvent responseEvent = new ResponseEvent();
                 responseEvent.tag = context;
                 responseEvent.url = url;
-                responseEvent.code = 3;
+                responseEvent.code = ConfigUrl.Status.onError;
                 responseEvent.type = type;
                 EventBus.getDefault().post(responseEvent);
             }
@@ -251,7 +252,7 @@ public class OkGoManager {
                 }
                 responseEvent.tag = context;
                 responseEvent.url = url;
-                responseEvent.code = 4;
+                responseEvent.code = ConfigUrl.Status.onCache;
                 responseEvent.type = type;
                 EventBus.getDefault().post(responseEvent);
             }
@@ -261,7 +262,7 @@ public class OkGoManager {
                 ResponseEvent responseEvent = new ResponseEvent();
                 responseEvent.tag = context;
                 responseEvent.url = url;
-                responseEvent.code = 1;
+                responseEvent.code = ConfigUrl.Status.onStart;
                 responseEvent.type = type;
                 EventBus.getDefault().post(responseEvent);
             }
@@ -271,7 +272,7 @@ public class OkGoManager {
                 ResponseEvent responseEvent = new ResponseEvent();
                 responseEvent.tag = context;
                 responseEvent.url = url;
-                responseEvent.code = 5;
+                responseEvent.code = ConfigUrl.Status.onFinish;
                 responseEvent.type = type;
                 EventBus.getDefault().post(responseEvent);
             }
@@ -299,7 +300,7 @@ public class OkGoManager {
                         }
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 2;
+                        responseEvent.code = ConfigUrl.Status.onSuccess;
                         responseEvent.type = type;
                         EventBus.getDefault().post(responseEvent);
                     }
@@ -310,7 +311,7 @@ public class OkGoManager {
                         ResponseEvent responseEvent = new ResponseEvent();
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 3;
+                        responseEvent.code = ConfigUrl.Status.onError;
                         responseEvent.type = type;
                         EventBus.getDefault().post(responseEvent);
                     }
@@ -323,7 +324,7 @@ public class OkGoManager {
                         }
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 4;
+                        responseEvent.code = ConfigUrl.Status.onCache;
                         responseEvent.type = type;
                         EventBus.getDefault().post(responseEvent);
                     }
@@ -333,7 +334,7 @@ public class OkGoManager {
                         ResponseEvent responseEvent = new ResponseEvent();
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 1;
+                        responseEvent.code = ConfigUrl.Status.onStart;
                         responseEvent.type = type;
                         EventBus.getDefault().post(responseEvent);
                     }
@@ -343,7 +344,7 @@ public class OkGoManager {
                         ResponseEvent responseEvent = new ResponseEvent();
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 5;
+                        responseEvent.code = ConfigUrl.Status.onFinish;
                         responseEvent.type = type;
                         EventBus.getDefault().post(responseEvent);
                     }
@@ -367,7 +368,7 @@ public class OkGoManager {
                         }
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 2;
+                        responseEvent.code = ConfigUrl.Status.onSuccess;
                         EventBus.getDefault().post(responseEvent);
                     }
 
@@ -377,7 +378,7 @@ public class OkGoManager {
                         ResponseEvent responseEvent = new ResponseEvent();
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 3;
+                        responseEvent.code = ConfigUrl.Status.onError;
                         EventBus.getDefault().post(responseEvent);
                     }
 
@@ -389,7 +390,7 @@ public class OkGoManager {
                         }
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 4;
+                        responseEvent.code = ConfigUrl.Status.onCache;
                         EventBus.getDefault().post(responseEvent);
                     }
 
@@ -398,7 +399,7 @@ public class OkGoManager {
                         ResponseEvent responseEvent = new ResponseEvent();
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 1;
+                        responseEvent.code = ConfigUrl.Status.onStart;
                         EventBus.getDefault().post(responseEvent);
                     }
 
@@ -407,7 +408,7 @@ public class OkGoManager {
                         ResponseEvent responseEvent = new ResponseEvent();
                         responseEvent.tag = context;
                         responseEvent.url = url;
-                        responseEvent.code = 5;
+                        responseEvent.code = ConfigUrl.Status.onFinish;
                         EventBus.getDefault().post(responseEvent);
                     }
                 });
