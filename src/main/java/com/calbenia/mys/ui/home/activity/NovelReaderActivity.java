@@ -697,7 +697,7 @@ public class NovelReaderActivity extends BaseActivity {
                     // initBookContent call can send a request.
                     loadNumber = 0;
                     if (event.status) {
-                        chapterContentBean = (ChapterContentBean) JsonUtils.jsonToObjectForFastJson(event.data, ChapterContentBean.class);
+                        chapterContentBean = JsonUtils.jsonToObjectForFastJson(event.data, ChapterContentBean.class);
                         if (chapterContentBean != null) {
                             isLimitFree = chapterContentBean.isLimitFree();
                             openChapter(event.isSingle, chapterContentBean);
@@ -726,7 +726,7 @@ public class NovelReaderActivity extends BaseActivity {
             switch (event.code) {
                 case 2:
                     if (event.status) {
-                        ChapterContentBean chapterContentBean = (ChapterContentBean) JsonUtils.jsonToObjectForFastJson(event.data, ChapterContentBean.class);
+                        ChapterContentBean chapterContentBean = JsonUtils.jsonToObjectForFastJson(event.data, ChapterContentBean.class);
                         if (chapterContentBean != null) {
                             // isSingleDownload is shared by three callers. Catalogue clicks and
                             // the next-chapter prefetch set it to true, and download-all sets it

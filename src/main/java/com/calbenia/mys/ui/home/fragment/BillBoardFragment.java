@@ -125,7 +125,7 @@ public class BillBoardFragment extends BaseFragment {
                convertView= LayoutInflater.from(context).inflate(R.layout.item_bill_board,null);
                holder.ll_main=(LinearLayout)convertView.findViewById(R.id.ll_main);
                holder.tv_title=(TextView)convertView.findViewById(R.id.tv_title);
-               holder.view=(View)convertView.findViewById(R.id.view);
+               holder.view=convertView.findViewById(R.id.view);
                convertView.setTag(holder);
            }else{
                holder= (ViewHolder) convertView.getTag();
