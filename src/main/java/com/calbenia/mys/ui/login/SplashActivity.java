@@ -161,8 +161,7 @@ public class SplashActivity extends BaseActivity {
     private void setAlias(String userId) {
         // Prefixed form, e.g. id "42" gives alias "ty42".
         String alias = "ty" + userId;
-        String s = alias;
-        mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, s));
+        mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, alias));
     }
 
     /**

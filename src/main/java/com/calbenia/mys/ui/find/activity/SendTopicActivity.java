@@ -257,18 +257,17 @@ public class SendTopicActivity extends BaseActivity {
     private void showPhotoDialog() {
         PhotoDialog dialog = new PhotoDialog(this);
         dialog.show();
-        SendTopicActivity activity = this;
         /**
          * 拍照
          */
         dialog.setOnTakePhotoClickListener(() -> {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) !=
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
                     PackageManager.PERMISSION_GRANTED) {
                 // The request code routes the grant result. Code 2 goes to the camera branch and
                 // code 1 to the album branch of onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 2);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2);
             } else {
-                activity.openCamera();
+                openCamera();
             }
         });
 
@@ -276,11 +275,11 @@ public class SendTopicActivity extends BaseActivity {
          * 切换到图库
          */
         dialog.setOnSwitchAlbumClickListener(() -> {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);//申请相册权限
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);//申请相册权限
             } else {
-                activity.openAlbum();
+                openAlbum();
             }
         });
     }
