@@ -48,13 +48,20 @@ public class MyMoreCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // recycled view had.
         myViewHolder.rel_buttons.setVisibility(View.GONE);
         myViewHolder.tv_title.setVisibility(View.GONE);
-        // A comment without a user shows the default avatar, no nickname and no level, with the
-        // separator set by the same last-row rule.
+        // Nickname and level are cleared first. A comment without a user shows the default avatar,
+        // no nickname and no level.
+        myViewHolder.tv_userName.setText("");
+        myViewHolder.tv_vip_level.setText("");
+        myViewHolder.rel_vip_level.setBackgroundResource(0);
+        // The separator is hidden only under the last row. For example, with 3 comments,
+        // position 2 has no line while positions 0 and 1 do.
+        if (position==commentListBeans.size()-1){
+            myViewHolder.view_line.setVisibility(View.GONE);
+        }else {
+            myViewHolder.view_line.setVisibility(View.VISIBLE);
+        }
         if (commentListBeans.get(position).getUsr()!=null){
             myViewHolder.rel_vip_level.setVisibility(View.VISIBLE);
-            myViewHolder.tv_userName.setText("");
-            myViewHolder.tv_vip_level.setText("");
-            myViewHolder.rel_vip_level.setBackgroundResource(0);
             if (!TextUtils.isEmpty(commentListBeans.get(position).getUsr().getHeaderPic())){
                 Glide.with(mContext).load(commentListBeans.get(position).getUsr().getHeaderPic()).placeholder(R.mipmap.img_logo).into(myViewHolder.iv_head_image);
             }else {
@@ -62,14 +69,6 @@ public class MyMoreCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             if (!TextUtils.isEmpty(commentListBeans.get(position).getUsr().getNicheng())){
                 myViewHolder.tv_userName.setText(commentListBeans.get(position).getUsr().getNicheng());
-            }
-            // The separator is hidden only under the last row. For example, with 3 comments,
-            // position 2 has no line while positions 0 and 1 do. Rows without a user follow the
-            // same rule.
-            if (position==commentListBeans.size()-1){
-                myViewHolder.view_line.setVisibility(View.GONE);
-            }else {
-                myViewHolder.view_line.setVisibility(View.VISIBLE);
             }
             // Uses the same level mapping as MyFansListAdapter. Non-numeric text throws
             // NumberFormatException, 0 to 3 use the gray background, 4 to 7 use their own mipmap,
@@ -112,8 +111,6 @@ public class MyMoreCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }else {
             Glide.with(mContext).load(R.mipmap.img_logo).into(myViewHolder.iv_head_image);
-            myViewHolder.tv_userName.setText("");
-            myViewHolder.view_line.setVisibility(position==commentListBeans.size()-1 ? View.GONE : View.VISIBLE);
             myViewHolder.rel_vip_level.setVisibility(View.GONE);
         }
         // An empty time clears tv_time.
