@@ -150,9 +150,10 @@ public class PackageDiscountActivity extends BaseActivity {
             }
         });
 
-        // Each "look" listener opens one book by a fixed index: 0, 1 or 2. The package must hold
-        // at least that many books, or get() throws.
+        // Each "look" listener opens one book by a fixed index: 0, 1 or 2. A slot the package
+        // holds no book for opens nothing.
         packageDiscountAdapter.setOnLookBook1ClickListener((position) -> {
+            if (packDiscountBeanList.get(position).getBooks().isEmpty()) return;
             Intent intent = new Intent();
             intent.putExtra("bookId", packDiscountBeanList.get(position).getBooks().get(0).getId());
             intent.putExtra("bookName",packDiscountBeanList.get(position).getBooks().get(0).getTitle());
@@ -160,6 +161,7 @@ public class PackageDiscountActivity extends BaseActivity {
             PackageDiscountActivity.this.startActivity(intent);
         });
         packageDiscountAdapter.setOnLookBook2ClickListener((position) -> {
+            if (packDiscountBeanList.get(position).getBooks().size() <= 1) return;
             Intent intent = new Intent();
             intent.putExtra("bookId", packDiscountBeanList.get(position).getBooks().get(1).getId());
             intent.putExtra("bookName",packDiscountBeanList.get(position).getBooks().get(1).getTitle());
@@ -167,6 +169,7 @@ public class PackageDiscountActivity extends BaseActivity {
             PackageDiscountActivity.this.startActivity(intent);
         });
         packageDiscountAdapter.setOnLookBook3ClickListener((position) -> {
+            if (packDiscountBeanList.get(position).getBooks().size() <= 2) return;
             Intent intent = new Intent();
             intent.putExtra("bookId", packDiscountBeanList.get(position).getBooks().get(2).getId());
             intent.putExtra("bookName",packDiscountBeanList.get(position).getBooks().get(2).getTitle());

@@ -7,6 +7,8 @@ import static com.calbenia.mys.StandInApi.row;
 import static com.calbenia.mys.StandInApi.text;
 import static com.calbenia.mys.StandInApi.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -81,6 +83,17 @@ public class DiscountActivitiesTest {
         click(dialog(ConfirmDialog.class), R.id.tv_confirm);
         for (int i = 0; i < 3; i++) api.await(205, 2);
         assertEquals(Set.of("6", "9", "10"), shelf("2"));
+    }
+
+    @Test
+    public void aPackageOfTwoBooksLeavesTheThirdSlotEmptyAndClosed() throws Exception {
+        api.server.store().map("discounts").getJSONObject("packs").getJSONArray("groups").getJSONObject(0).getJSONArray("bookIds").remove(2);
+        open(PackageDiscountActivity.class, 225);
+        assertEquals("", text(row(list(), 0), R.id.tv_bookName3));
+        row(list(), 0).findViewById(R.id.ll_newBookRecommend3).performClick();
+        assertNull(shadowOf(zone).getNextStartedActivity());
+        row(list(), 0).findViewById(R.id.ll_newBookRecommend2).performClick();
+        assertEquals("5", next(zone, BookDetailActivity.class).getStringExtra("bookId"));
     }
 
     @Test
