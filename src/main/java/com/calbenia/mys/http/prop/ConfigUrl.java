@@ -54,6 +54,13 @@ public interface ConfigUrl {
         int READ_OTHER = 228;   //读书札记内阅读
         int GET_BOOK_DETAIL_MORE_COMMENT = 229;
         int GET_REWARD_500 = 230;
+        int RANKING_SALE = 231;       //畅销榜; 每个排行榜有自己的类型
+        int RANKING_TICKET = 232;     //月票榜
+        int RANKING_REWARD = 233;     //打赏榜
+        int RANKING_NEW = 234;        //新书榜
+        int RANKING_UPDATE = 235;     //更新榜
+        int RANKING_FAVOURABLE = 236; //好书榜
+        int RANKING_FINISHED = 237;   //完本榜
 
 
         //发现

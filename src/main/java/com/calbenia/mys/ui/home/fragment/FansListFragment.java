@@ -139,14 +139,14 @@ public class FansListFragment extends BaseFragment {
         // "ticket" selects this ranking. The request otherwise matches the click list's request.
         map.put("name", "ticket");
         map.put("type", time);
-        // Responses are matched only by the 201 tag, which ClickListFragment also uses; any 201
-        // event reaching this subscriber is applied here.
-        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, getContext(), map, 201);
+        // Each board has its own type, so a reply to another board's request, still on its way
+        // after a switch of boards, is not applied here.
+        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, getContext(), map, 232);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent event) {
-        if (event.type == 201) {
+        if (event.type == 232) {
             switch (event.code) {
                 case 1:
                     mLoadingView.startAnimation();

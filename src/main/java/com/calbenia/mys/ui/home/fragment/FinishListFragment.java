@@ -124,19 +124,19 @@ public class FinishListFragment extends BaseFragment {
     }
     //获取完结榜
     private void getData(){
-        // Asks for the "finished" ranking for the current period. The 201 comes back as
+        // Asks for the "finished" ranking for the current period. The 237 comes back as
         // responseEvent.type.
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("ac","getIndexRanking");
         paramsMap.put("name","finished");
         paramsMap.put("type",time);
-        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, getContext(), paramsMap, 201);
+        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, getContext(), paramsMap, 237);
     }
     //eventbus事件回调
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent responseEvent) {
         // Events with any other type belong to other requests and are ignored here.
-        if(responseEvent.type != 201){
+        if(responseEvent.type != 237){
             return;
         }
 

@@ -126,7 +126,7 @@ public class GoodListFragment extends BaseFragment {
     }
 
     /**
-     * Asks for the "favourable" ranking for the current period. The 201 comes back as
+     * Asks for the "favourable" ranking for the current period. The 236 comes back as
      * responseEvent.type.
      */
     private void getData(){
@@ -134,13 +134,13 @@ public class GoodListFragment extends BaseFragment {
         paramsMap.put("ac","getIndexRanking");
         paramsMap.put("name","favourable");
         paramsMap.put("type",time);
-        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, getContext(), paramsMap, 201);
+        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, getContext(), paramsMap, 236);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent responseEvent) {
         // Events with any other type belong to other requests and are ignored here.
-        if(responseEvent.type != 201){
+        if(responseEvent.type != 236){
             return;
         }
 

@@ -128,7 +128,7 @@ public class PeachBlossomListFragment extends BaseFragment {
     }
 
     /**
-     * Asks for the "sale" ranking for the current period. The 201 comes back as
+     * Asks for the "sale" ranking for the current period. The 231 comes back as
      * responseEvent.type.
      */
     private void getData(){
@@ -136,13 +136,13 @@ public class PeachBlossomListFragment extends BaseFragment {
         paramsMap.put("ac","getIndexRanking");
         paramsMap.put("name","sale");
         paramsMap.put("type",time);
-        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, getContext(), paramsMap, 201);
+        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, getContext(), paramsMap, 231);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent responseEvent) {
         // Events with any other type belong to other requests and are ignored here.
-        if(responseEvent.type != 201){
+        if(responseEvent.type != 231){
             return;
         }
 

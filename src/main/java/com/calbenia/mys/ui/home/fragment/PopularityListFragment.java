@@ -133,9 +133,9 @@ public class PopularityListFragment extends BaseFragment {
         params.put("ac","getIndexRanking");
         params.put("name","reward");
         params.put("type",time);
-        // 201 is the type carried by the response events for this request; onResponseEvent ignores
+        // 233 is the type carried by the response events for this request; onResponseEvent ignores
         // every other type.
-        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl,getContext(),params,201);
+        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl,getContext(),params,233);
     }
 
     /**
@@ -143,7 +143,7 @@ public class PopularityListFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent responseEvent) {
-        if (responseEvent.type == 201) {
+        if (responseEvent.type == 233) {
             // codes: 1 = request started, 2 = response received, 3 = request failed
             switch (responseEvent.code) {
                 case 1:

@@ -134,9 +134,9 @@ public class PraiseListFragment extends BaseFragment {
         params.put("ac","getIndexRanking");
         params.put("name","new");
         params.put("type",time);
-        // 201 tags the response events for this request, and onResponseEvent acts only on that
+        // 234 tags the response events for this request, and onResponseEvent acts only on that
         // type.
-        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl,getContext(),params,201);
+        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl,getContext(),params,234);
     }
 
     /**
@@ -144,7 +144,7 @@ public class PraiseListFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent responseEvent) {
-        if (responseEvent.type == 201) {
+        if (responseEvent.type == 234) {
             // codes: 1 = request started, 2 = response received, 3 = request failed
             switch (responseEvent.code) {
                 case 1:

@@ -139,13 +139,13 @@ public class UpdateListFragment extends BaseFragment {
         params.put("ac", "getIndexRanking");
         params.put("name", "update");
         params.put("type", time);
-        // 201 must match the filter in onResponseEvent.
-        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, getContext(), params, 201);
+        // 235 must match the filter in onResponseEvent.
+        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, getContext(), params, 235);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onResponseEvent(ResponseEvent event) {
-        if (event.type != 201)
+        if (event.type != 235)
             return;
 
         switch (event.code) {

@@ -8,6 +8,7 @@ import static com.calbenia.mys.StandInApi.row;
 import static com.calbenia.mys.StandInApi.text;
 import static com.calbenia.mys.StandInApi.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -15,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
 import com.calbenia.mys.ui.MainActivity;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import apiserver.Reply;
 
@@ -84,7 +88,7 @@ public class BillBoardFragmentTest {
             pick(board.equals("ticket") ? 2 : 3);
             api.server.store().find("books", "id", "9").getJSONObject("rank").getJSONArray(board).set(1, 99999);
             ((SmartRefreshLayout) shown().getView().findViewById(R.id.smartRefreshLayout)).autoRefresh();
-            api.await(201, 2);
+            api.await(board.equals("ticket") ? 232 : 233, 2);
             assertEquals("都市微光", texts(list(), R.id.tv_title).get(0));
         }
     }
@@ -98,10 +102,35 @@ public class BillBoardFragmentTest {
         assertEquals(View.VISIBLE, shown().getView().findViewById(R.id.iv_no_data).getVisibility());
     }
 
+    @Test
+    public void aReplyForTheBoardLeftBehindIsNotShownOnTheNextOne() throws Exception {
+        CountDownLatch clickAsked = new CountDownLatch(1), switched = new CountDownLatch(1), checked = new CountDownLatch(1);
+        api.server.on("getIndexRanking", r -> {
+            try {
+                if (r.str("name").equals("hit")) clickAsked.countDown();
+                (r.str("name").equals("hit") ? switched : checked).await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return Reply.ok("", List.of(new JSONObject().fluentPut("id", "1").fluentPut("title", r.str("name"))));
+        });
+        ((SmartRefreshLayout) shown().getView().findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        clickAsked.await(10, TimeUnit.SECONDS);
+        ListView boardsList = boards.getView().findViewById(R.id.myListView);
+        boardsList.performItemClick(boardsList.getAdapter().getView(2, null, boardsList), 2, 0);
+        StandInApi.idle();
+        switched.countDown();
+        api.await(201, 2);
+        assertFalse(texts(list(), R.id.tv_title).contains("hit"));
+        checked.countDown();
+        api.await(232, 2);
+        assertEquals(List.of("ticket"), texts(list(), R.id.tv_title));
+    }
+
     private void pick(int board) throws InterruptedException {
         ListView boardsList = boards.getView().findViewById(R.id.myListView);
         boardsList.performItemClick(boardsList.getAdapter().getView(board, null, boardsList), board, 0);
-        api.await(201, 2);
+        api.await(board == 0 ? 201 : 230 + board, 2);
     }
 
     private Fragment shown() {
