@@ -58,10 +58,11 @@ public class AnswerQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         viewHolder.tv_user.setText("");
-        if (!TextUtils.isEmpty(dataBeans.get(position).getStatus())) {
+        if (!TextUtils.isEmpty(dataBeans.get(position).getStatus()) && !TextUtils.isEmpty(dataBeans.get(position).getTo_uid())) {
             // A to_uid above zero labels the row "客服". Zero or less shows the current user's
-            // nickname, and nothing if the profile has not been loaded. Integer.parseInt throws
-            // NumberFormatException on a non-numeric to_uid.
+            // nickname, and nothing if the profile has not been loaded. An empty or missing to_uid
+            // leaves the label blank; Integer.parseInt throws NumberFormatException on a
+            // non-numeric one.
             if (Integer.parseInt(dataBeans.get(position).getTo_uid()) > 0) {
                 viewHolder.tv_user.setText("客服");
             } else {

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calbenia.mys.MyApplication;
 import com.calbenia.mys.R;
 import com.calbenia.mys.StandInApi;
@@ -47,6 +48,16 @@ public class QuestionFeedbackActivityTest {
         assertEquals("怎么补签？", text(row(messages, 0), R.id.tv_content));
         assertEquals("书虫小明", text(row(messages, 0), R.id.tv_user));
         assertEquals("客服", text(row(messages, 1), R.id.tv_user));
+    }
+
+    @Test
+    public void aMessageWithoutRecipientShowsNoName() throws Exception {
+        for (Object message : api.server.store().list("feedback")) ((JSONObject) message).remove("to_uid");
+        chat = api.start(QuestionFeedbackActivity.class, null);
+        api.await(507, 2);
+        RecyclerView messages = row(chat.findViewById(R.id.myRecycleView), 0).findViewById(R.id.myRecycleView);
+        assertEquals("怎么补签？", text(row(messages, 0), R.id.tv_content));
+        assertEquals("", text(row(messages, 0), R.id.tv_user));
     }
 
     @Test
