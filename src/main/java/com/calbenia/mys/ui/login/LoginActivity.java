@@ -226,9 +226,9 @@ public class LoginActivity extends BaseActivity {
                             setAlias(loginSuccessBean.getId());
                             //保存用户ID
                             SharedPreUtils.getInstance().putString("userID",loginSuccessBean.getId());
-                            //将用户名和密码保存到本地
+                            //将用户名保存到本地; 密码不留在本地, 以前保存的也清掉
                             SharedPreUtils.getInstance().putString("userName",phoneNumber);
-                            SharedPreUtils.getInstance().putString("password",password);
+                            SharedPreUtils.getInstance().putString("password","");
                             //拿到token请求用户信息
                             initUserMessage(loginSuccessBean.getToken());
                         }

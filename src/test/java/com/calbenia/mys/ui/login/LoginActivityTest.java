@@ -51,7 +51,8 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         LoginActivity again = start();
         assertEquals("13800000001", text(again, R.id.et_phone_number));
-        assertEquals("123456", text(again, R.id.et_password));
+        assertEquals("", text(again, R.id.et_password));
+        assertEquals("", SharedPreUtils.getInstance().getString("password", ""));
     }
 
     @Test
