@@ -173,20 +173,19 @@ public class LoginActivity extends BaseActivity {
 
     private void startThirdLogin(AccessToken accessToken) {
         String uniqueAccount = accessToken.getUserId();
-        if (Profile.getCurrentProfile() != null) {
-            String userName = Profile.getCurrentProfile().getName();
-            String headImagePath = Profile.getCurrentProfile().getProfilePictureUri(200, 200).toString();//获取头像的链接,参数1为宽,参数2为高
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("ac","otherLogin");
-            hashMap.put("type","facebook");
-            hashMap.put("nicheng", userName);
-            hashMap.put("pic", headImagePath);
-            hashMap.put("unionid", uniqueAccount);
-            hashMap.put("openid", uniqueAccount);
-            OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, this, hashMap, 106);
-        } else {
-            ToastUtils.showLong(this,"授权失败");
-        }
+        // On a first sign-in the profile may not have loaded yet: the request then goes without
+        // name and picture (a null value is not sent), and the sign-in still goes on.
+        Profile profile = Profile.getCurrentProfile();
+        String userName = profile != null ? profile.getName() : null;
+        String headImagePath = profile != null ? profile.getProfilePictureUri(200, 200).toString() : null;//获取头像的链接,参数1为宽,参数2为高
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("ac","otherLogin");
+        hashMap.put("type","facebook");
+        hashMap.put("nicheng", userName);
+        hashMap.put("pic", headImagePath);
+        hashMap.put("unionid", uniqueAccount);
+        hashMap.put("openid", uniqueAccount);
+        OkGoManager.getInstance().doPostV2(HttpRequestUrl.baseUrl, this, hashMap, 106);
     }
 
 

@@ -94,15 +94,18 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void facebookWithoutTokenOrProfileSendsNothing() throws Exception {
+    public void facebookWithoutTokenSendsNothingAndWithoutProfileStillSignsIn() throws Exception {
         LoginActivity login = start();
         click(login, R.id.login_fb);
         assertNull(ShadowToast.getLatestToast());
+        assertArrayEquals(new int[0], api.codes(106));
         AccessToken.setCurrentAccessToken(new AccessToken("fb-1002"));
         click(login, R.id.login_fb);
-        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(new int[0], api.codes(106));
-        assertNull(api.server.store().find("users", "openid", "fb-1002"));
+        api.await(106, 2);
+        api.await(103, 2);
+        JSONObject user = api.server.store().find("users", "openid", "fb-1002");
+        assertEquals(user.getString("id"), SharedPreUtils.getInstance().getString("userID", ""));
+        assertTrue(login.isFinishing());
     }
 
     private LoginActivity start() {
