@@ -77,31 +77,35 @@ public class PackageDiscountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // the rating bar shows half of the score
                 myViewHolder.mRatingBar.setRating(Float.parseFloat(packDiscountBeanList.get(position).getBooks().get(0).getScore())/2);
             }
-            if (packDiscountBeanList.get(position).getBooks().size() > 1 && !TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(1).getPic1())){
-                Glide.with(mContext).load(packDiscountBeanList.get(position).getBooks().get(1).getPic1())
-                        .transform(new GlideRoundTransform(mContext,5)).into(myViewHolder.iv_cover2);
+            if (packDiscountBeanList.get(position).getBooks().size() > 1) {
+                if (!TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(1).getPic1())){
+                    Glide.with(mContext).load(packDiscountBeanList.get(position).getBooks().get(1).getPic1())
+                            .transform(new GlideRoundTransform(mContext,5)).into(myViewHolder.iv_cover2);
+                }
+                if (!TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(1).getTitle())){
+                    myViewHolder.tv_bookName2.setText(packDiscountBeanList.get(position).getBooks().get(1).getTitle());
+                }
+                if (!TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(1).getAuthor())){
+                    myViewHolder.tv_author2.setText(packDiscountBeanList.get(position).getBooks().get(1).getAuthor());
+                }
+                if (!TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(1).getContent())){
+                    myViewHolder.tv_bookIntroduce2.setText(packDiscountBeanList.get(position).getBooks().get(1).getContent());
+                }
             }
-            if (packDiscountBeanList.get(position).getBooks().size() > 1 && !TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(1).getTitle())){
-                myViewHolder.tv_bookName2.setText(packDiscountBeanList.get(position).getBooks().get(1).getTitle());
-            }
-            if (packDiscountBeanList.get(position).getBooks().size() > 1 && !TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(1).getAuthor())){
-                myViewHolder.tv_author2.setText(packDiscountBeanList.get(position).getBooks().get(1).getAuthor());
-            }
-            if (packDiscountBeanList.get(position).getBooks().size() > 1 && !TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(1).getContent())){
-                myViewHolder.tv_bookIntroduce2.setText(packDiscountBeanList.get(position).getBooks().get(1).getContent());
-            }
-            if (packDiscountBeanList.get(position).getBooks().size() > 2 && !TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(2).getPic1())){
-                Glide.with(mContext).load(packDiscountBeanList.get(position).getBooks().get(2).getPic1())
-                        .transform(new GlideRoundTransform(mContext,5)).into(myViewHolder.iv_cover3);
-            }
-            if (packDiscountBeanList.get(position).getBooks().size() > 2 && !TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(2).getTitle())){
-                myViewHolder.tv_bookName3.setText(packDiscountBeanList.get(position).getBooks().get(2).getTitle());
-            }
-            if (packDiscountBeanList.get(position).getBooks().size() > 2 && !TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(2).getAuthor())){
-                myViewHolder.tv_author3.setText(packDiscountBeanList.get(position).getBooks().get(2).getAuthor());
-            }
-            if (packDiscountBeanList.get(position).getBooks().size() > 2 && !TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(2).getContent())){
-                myViewHolder.tv_bookIntroduce3.setText(packDiscountBeanList.get(position).getBooks().get(2).getContent());
+            if (packDiscountBeanList.get(position).getBooks().size() > 2) {
+                if (!TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(2).getPic1())){
+                    Glide.with(mContext).load(packDiscountBeanList.get(position).getBooks().get(2).getPic1())
+                            .transform(new GlideRoundTransform(mContext,5)).into(myViewHolder.iv_cover3);
+                }
+                if (!TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(2).getTitle())){
+                    myViewHolder.tv_bookName3.setText(packDiscountBeanList.get(position).getBooks().get(2).getTitle());
+                }
+                if (!TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(2).getAuthor())){
+                    myViewHolder.tv_author3.setText(packDiscountBeanList.get(position).getBooks().get(2).getAuthor());
+                }
+                if (!TextUtils.isEmpty(packDiscountBeanList.get(position).getBooks().get(2).getContent())){
+                    myViewHolder.tv_bookIntroduce3.setText(packDiscountBeanList.get(position).getBooks().get(2).getContent());
+                }
             }
         }
 

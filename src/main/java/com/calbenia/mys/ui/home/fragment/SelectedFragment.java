@@ -779,40 +779,44 @@ public class SelectedFragment extends BaseFragment {
                 tv_hotNumber1.setText(newBookRecommentList.get(0).getRead_num());
             }
 
-            //1.书的封面
-            if (newBookRecommentList.size() > 1 && !TextUtils.isEmpty(newBookRecommentList.get(1).getPic1())) {
-                Glide.with(getContext()).load(newBookRecommentList.get(1).getPic1())
-                        .transform(new GlideRoundTransform(getContext(), 2)).into(iv_cover2);
-            }
-            //2.书籍的名称
-            if (newBookRecommentList.size() > 1 && !TextUtils.isEmpty(newBookRecommentList.get(1).getTitle())) {
-                tv_bookName2.setText(newBookRecommentList.get(1).getTitle());
-            }
-            //3.书籍的简介
-            if (newBookRecommentList.size() > 1 && !TextUtils.isEmpty(newBookRecommentList.get(1).getContent())) {
-                tv_bookIntroduce2.setText(newBookRecommentList.get(1).getContent());
-            }
-            //4.书籍的阅读数量
-            if (newBookRecommentList.size() > 1 && !TextUtils.isEmpty(newBookRecommentList.get(1).getRead_num())) {
-                tv_hotNumber2.setText(newBookRecommentList.get(1).getRead_num());
+            if (newBookRecommentList.size() > 1) {
+                //1.书的封面
+                if (!TextUtils.isEmpty(newBookRecommentList.get(1).getPic1())) {
+                    Glide.with(getContext()).load(newBookRecommentList.get(1).getPic1())
+                            .transform(new GlideRoundTransform(getContext(), 2)).into(iv_cover2);
+                }
+                //2.书籍的名称
+                if (!TextUtils.isEmpty(newBookRecommentList.get(1).getTitle())) {
+                    tv_bookName2.setText(newBookRecommentList.get(1).getTitle());
+                }
+                //3.书籍的简介
+                if (!TextUtils.isEmpty(newBookRecommentList.get(1).getContent())) {
+                    tv_bookIntroduce2.setText(newBookRecommentList.get(1).getContent());
+                }
+                //4.书籍的阅读数量
+                if (!TextUtils.isEmpty(newBookRecommentList.get(1).getRead_num())) {
+                    tv_hotNumber2.setText(newBookRecommentList.get(1).getRead_num());
+                }
             }
 
-            //1.书的封面
-            if (newBookRecommentList.size() > 2 && !TextUtils.isEmpty(newBookRecommentList.get(2).getPic1())) {
-                Glide.with(getContext()).load(newBookRecommentList.get(2).getPic1())
-                        .transform(new GlideRoundTransform(getContext(), 2)).into(iv_cover3);
-            }
-            //2.书籍的名称
-            if (newBookRecommentList.size() > 2 && !TextUtils.isEmpty(newBookRecommentList.get(2).getTitle())) {
-                tv_bookName3.setText(newBookRecommentList.get(2).getTitle());
-            }
-            //3.书籍的简介
-            if (newBookRecommentList.size() > 2 && !TextUtils.isEmpty(newBookRecommentList.get(2).getContent())) {
-                tv_bookIntroduce3.setText(newBookRecommentList.get(2).getContent());
-            }
-            //4.书籍的阅读数量
-            if (newBookRecommentList.size() > 2 && !TextUtils.isEmpty(newBookRecommentList.get(2).getRead_num())) {
-                tv_hotNumber3.setText(newBookRecommentList.get(2).getRead_num());
+            if (newBookRecommentList.size() > 2) {
+                //1.书的封面
+                if (!TextUtils.isEmpty(newBookRecommentList.get(2).getPic1())) {
+                    Glide.with(getContext()).load(newBookRecommentList.get(2).getPic1())
+                            .transform(new GlideRoundTransform(getContext(), 2)).into(iv_cover3);
+                }
+                //2.书籍的名称
+                if (!TextUtils.isEmpty(newBookRecommentList.get(2).getTitle())) {
+                    tv_bookName3.setText(newBookRecommentList.get(2).getTitle());
+                }
+                //3.书籍的简介
+                if (!TextUtils.isEmpty(newBookRecommentList.get(2).getContent())) {
+                    tv_bookIntroduce3.setText(newBookRecommentList.get(2).getContent());
+                }
+                //4.书籍的阅读数量
+                if (!TextUtils.isEmpty(newBookRecommentList.get(2).getRead_num())) {
+                    tv_hotNumber3.setText(newBookRecommentList.get(2).getRead_num());
+                }
             }
 
         } else {
