@@ -124,8 +124,8 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //处理线
         if (commentListBeans.size() == 1) {
             // Hides the divider under one row only: row 0 for one item, row 1 for two, and the
-            // last shown row for more. For example, with 5
-            // comments collapsed, rows 0 and 1 show a line and row 2 does not.
+            // last shown row for more. For example, with 5 comments collapsed, rows 0 and 1 show
+            // a line and row 2 does not.
             viewHolder.view_line.setVisibility(View.GONE);
         } else if (commentListBeans.size() == 2) {
             if (position == 1) {
